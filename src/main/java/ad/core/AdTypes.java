@@ -1,0 +1,15 @@
+package ad.core;
+
+/**
+ * showAd compares these with ==, and TYPE_RANDOM resolves only to values 1 to 3.
+ */
+public class AdTypes {
+
+    public static int TYPE_REWARD = 3;
+    public static int TYPE_CHAPIN = 1;
+    public static int TYPE_FULLSCREEN = 2;
+
+    public static int Type_Other = 5;
+
+    public static int TYPE_RANDOM = 4;
+}

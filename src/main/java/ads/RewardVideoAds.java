@@ -1,0 +1,74 @@
+package ads;
+
+import android.app.Activity;
+import android.content.Context;
+import android.widget.FrameLayout;
+import app.config.AppInfo;
+
+/**
+ * Ad provider contract. RewardListener matches VideoAdListener plus onRewardVerify, which reports
+ * the verification flag together with an error code and message.
+ */
+public interface RewardVideoAds {
+    interface ActionCallback {
+        void onAction();
+    }
+
+    interface RewardListener {
+        void onAdFailed();
+
+        void onAdClose();
+
+        void onAdShow();
+
+        void onAdVideoBarClick();
+
+        void onRewardVerify(boolean rewardVerified, int rewardAmount, String rewardName, int errorCode, String errorMessage);
+
+        void onSkippedVideo();
+
+        void onVideoComplete();
+    }
+
+    interface SuccessCallback {
+        void onFailure(String message);
+
+        void onSuccess();
+    }
+
+    interface VideoAdListener {
+        void onAdFailed();
+
+        void onAdClose();
+
+        void onAdShow();
+
+        void onAdVideoBarClick();
+
+        void onSkippedVideo();
+
+        void onVideoComplete();
+    }
+
+    void prepare(Activity activity);
+
+    void showContainerAd(Activity activity, FrameLayout frameLayout, ActionCallback actionCallback);
+
+    void showRewardVideoAd(Activity activity, RewardListener rewardListener);
+
+    void showVideoAd(Activity activity, VideoAdListener videoAdListener);
+
+    /**
+     * The flag is a boxed Boolean and may be null, so unboxing it without a check throws
+     * NullPointerException.
+     */
+    void init(Context context, Boolean bool, AppInfo appInfo, SuccessCallback successCallback);
+
+    void configure(Context context, boolean enabled);
+
+    boolean isReady(Context context);
+
+    void loadContainerAd(Activity activity, FrameLayout frameLayout);
+
+    void attachContainerAd(Activity activity, FrameLayout frameLayout);
+}

@@ -1,0 +1,64 @@
+package com.belvelor.love09.ui.adapter;
+
+import request.ParamKey;
+
+import transform.RoundCornerTransform;
+
+import android.content.Context;
+
+import com.blankj.utilcode.util.StringUtils;
+import com.bumptech.glide.Priority;
+import com.gyxy.lhqhszs.R;
+import com.belvelor.love09.entitys.CaseEntity;
+import com.belvelor.love09.entitys.ContentBean;
+import com.viterbi.common.base.BaseRecylerAdapter;
+import com.viterbi.common.base.MyRecylerViewHolder;
+
+import cache.ImageOptions;
+
+import java.util.List;
+
+/**
+ * Each case card shows its first picture, its title and a count of how many people liked it.
+ */
+public class CaseAdapter extends BaseRecylerAdapter<CaseEntity> {
+
+    private Context context;
+    public CaseAdapter(Context context, List<CaseEntity> datas, int layoutId) {
+        super(context, datas, layoutId);
+        this.context = context;
+    }
+
+    @Override
+    public void convert(MyRecylerViewHolder helper, int pos) {
+
+        //图片加载
+        RoundCornerTransform transformation = new RoundCornerTransform(10);
+        ParamKey options = new ParamKey()
+                .centerCrop()
+                .placeholder(R.drawable.ic_base_error)
+                .error(R.drawable.ic_base_error)
+                .priority(Priority.HIGH);
+
+        options = ParamKey.bitmapTransform(transformation).diskCacheStrategy(ImageOptions.ALL);
+
+        // Stays empty when the case has no content of type "1", so the image view gets an empty
+        // URL.
+        String contentBean  ="";
+        // Only the first type "1" entry with non-empty ct is kept. A type "1" entry with empty ct
+        // lets a later one fill the slot.
+        for (int i = 0; i < mDatas.get(pos).getContent().size(); i++) {
+            if(StringUtils.isEmpty(contentBean)){
+                if("1".equals(((ContentBean) mDatas.get(pos).getContent().get(i)).getType())){
+                    contentBean = ((ContentBean) mDatas.get(pos).getContent().get(i)).getCt();
+                }
+            }
+        }
+
+        helper.setImageByUrlHasTag(context, R.id.iv_img,contentBean, options);
+        helper.setText(R.id.tv_name, mDatas.get(pos).getTitle());
+        // The count is shown followed by a fixed suffix, so getCount() is turned into a string
+        // here.
+        helper.setText(R.id.tv_count, mDatas.get(pos).getCount()+"人觉得很赞");
+    }
+}

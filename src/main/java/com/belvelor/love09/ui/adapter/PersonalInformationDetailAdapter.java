@@ -1,0 +1,33 @@
+package com.belvelor.love09.ui.adapter;
+
+import android.content.Context;
+
+import com.gyxy.lhqhszs.R;
+import com.belvelor.love09.entitys.PersonalInformationEntity;
+import com.viterbi.common.base.BaseRecylerAdapter;
+import com.viterbi.common.base.MyRecylerViewHolder;
+
+import java.util.List;
+
+/**
+ * Uses the same entity as PersonalInformationAdapter but binds only the first four fields.
+ * getText5 and getText6 are not shown here.
+ */
+public class PersonalInformationDetailAdapter extends BaseRecylerAdapter<PersonalInformationEntity> {
+
+ public PersonalInformationDetailAdapter(Context context, List<PersonalInformationEntity> datas, int layoutId) {
+   super(context, datas, layoutId);
+  }
+
+  @Override
+  public void convert(MyRecylerViewHolder helper, int pos) {
+
+
+      helper.setText(R.id.tv_p_01, mDatas.get(pos).getText1());
+      helper.setText(R.id.tv_p_02, mDatas.get(pos).getText2());
+      helper.setText(R.id.tv_p_03, mDatas.get(pos).getText3());
+      helper.setText(R.id.tv_p_04,mDatas.get(pos).getText4());
+  }
+
+
+}

@@ -1,0 +1,106 @@
+package network;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.telephony.TelephonyManager;
+import upload.ConnectionInfo.NetworkType;
+
+public final class NetworkUtils {
+    /**
+     * Any Throwable, such as a missing permission or a null TelephonyManager, yields MOBILE rather
+     * than NONE. isNetworkAvailable returns false on error, so the two can disagree.
+     */
+    private static NetworkType getNetworkType(Context context) {
+        try {
+            ConnectivityManager connManager = (ConnectivityManager) context.getSystemService("connectivity");
+            if (connManager != null) {
+                NetworkInfo info = connManager.getActiveNetworkInfo();
+                if (info == null || !info.isAvailable()) {
+                    return NetworkType.NONE;
+                }
+                int type = info.getType();
+                // Type 1 is ConnectivityManager.TYPE_WIFI. Every type other than 0 (TYPE_MOBILE),
+                // ethernet included, is reported as plain MOBILE.
+                if (type == 1) {
+                    return NetworkType.WIFI;
+                }
+                if (type != 0) {
+                    return NetworkType.MOBILE;
+                }
+                // Cellular subtype code as reported by TelephonyManager
+                int mobileType = ((TelephonyManager) context.getSystemService("phone")).getNetworkType();
+                // Only subtype 13 counts as 4G, and unlisted subtypes fall back to MOBILE.
+                // MOBILE_2G is never returned here.
+                switch (mobileType) {
+                    case 3:
+                    case 5:
+                    case 6:
+                    case 8:
+                    case 9:
+                    case 10:
+                    case 12:
+                    case 14:
+                    case 15:
+                        return NetworkType.MOBILE_3G;
+                    case 13:
+                        return NetworkType.MOBILE_4G;
+                    default:
+                        return NetworkType.MOBILE;
+                }
+            }
+            return NetworkType.NONE;
+        } catch (Throwable e) {
+            return NetworkType.MOBILE;
+        }
+    }
+
+    public static String getNetworkTypeName(Context context) {
+        return toName(getNetworkType(context));
+    }
+
+    /**
+     * NONE, any unlisted type and null all give "". A switch on a null enum throws
+     * NullPointerException, which is caught.
+     */
+    public static String toName(NetworkType type) {
+        String networkTypeStr = "";
+        try {
+            switch (type) {
+                case WIFI:
+                    networkTypeStr = "wifi";
+                    break;
+                case MOBILE_2G:
+                    networkTypeStr = "2g";
+                    break;
+                case MOBILE_3G:
+                    networkTypeStr = "3g";
+                    break;
+                case MOBILE_4G:
+                    networkTypeStr = "4g";
+                    break;
+                case MOBILE:
+                    networkTypeStr = "mobile";
+                    break;
+            }
+        } catch (Exception e) {
+        }
+        return networkTypeStr;
+    }
+
+    public static boolean isNetworkAvailable(Context context) {
+        try {
+            ConnectivityManager connManager = (ConnectivityManager) context.getSystemService("connectivity");
+            if (connManager == null) {
+                return false;
+            }
+            NetworkInfo info = connManager.getActiveNetworkInfo();
+            if (info != null && info.isAvailable()) {
+                return true;
+            }
+            return false;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+}

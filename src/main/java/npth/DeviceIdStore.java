@@ -1,0 +1,32 @@
+package npth;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.text.TextUtils;
+
+import com.bytedance.sdk.openadsdk.api.plugin.hf_2;
+
+import app.sdk.SdkState;
+
+public final class DeviceIdStore {
+    private SharedPreferences prefs;
+
+    public DeviceIdStore(Context context) {
+        prefs = hf_2.hf(context, "npth", 0);
+    }
+
+    /**
+     * An empty or "0" session id falls back to the stored value, which is "0" when never set.
+     */
+    public String getDeviceId() {
+        String value = SdkState.getSession().getDeviceId();
+        if (TextUtils.isEmpty(value) || "0".equals(value)) {
+            value = prefs.getString("device_id", "0");
+        }
+        return value;
+    }
+
+    public void setDeviceId(String id) {
+        prefs.edit().putString("device_id", id).apply();
+    }
+}
