@@ -1,30 +1,36 @@
 package coroutines;
 
-import common.NoValue;
-import execution.ExecutionContext;
-import execution.Resumable;
+import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
 /**
- * Static forwards to BuilderSupport. Nothing is checked or changed here, so null and cancellation
+ * Static forwards to kotlinx.coroutines (launch, withContext). Nothing is checked or changed here, so null and cancellation
  * handling rest entirely there.
  */
 final class CoroutineBuilders {
-    public static final TaskHandle startTask(TaskScope scope, ExecutionContext context, StartMode start,
-            Function2<? super TaskScope, ? super Resumable<? super NoValue>, ? extends Object> block) {
-        return BuilderSupport.startTask(scope, context, start, block);
+    public static final Job startTask(CoroutineScope scope, CoroutineContext context, CoroutineStart start,
+            Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> block) {
+        return kotlinx.coroutines.BuildersKt.launch(scope, context, start, block);
     }
 
     /**
-     * Raw-typed variant that passes mask and handler through unchanged.
+     * Raw-typed variant in launch's $default form: mask bit 2 gives the empty context, bit 4 the
+     * default start.
      */
-    public static TaskHandle startTaskWithDefaults(TaskScope scope, ExecutionContext context, StartMode start, Function2 block, int mask, Object handler) {
-        return BuilderSupport.startTaskWithDefaults(scope, context, start, block, mask, handler);
+    public static Job startTaskWithDefaults(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block, int mask, Object handler) {
+        return kotlinx.coroutines.BuildersKt.launch(scope, (mask & 2) != 0 ? EmptyCoroutineContext.INSTANCE : context,
+                (mask & 4) != 0 ? CoroutineStart.DEFAULT : start, block);
     }
 
-    public static final <T> Object runInContext(ExecutionContext context,
-            Function2<? super TaskScope, ? super Resumable<? super T>, ? extends Object> block,
-            Resumable<? super T> completion) {
-        return BuilderSupport.runInContext(context, block, completion);
+    public static final <T> Object runInContext(CoroutineContext context,
+            Function2<? super CoroutineScope, ? super Continuation<? super T>, ? extends Object> block,
+            Continuation<? super T> completion) {
+        return kotlinx.coroutines.BuildersKt.withContext(context, block, completion);
     }
 }

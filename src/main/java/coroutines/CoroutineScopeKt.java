@@ -1,17 +1,18 @@
 package coroutines;
 
-import execution.ExecutionContext;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.JobKt;
 import java.util.concurrent.CancellationException;
 
 /**
- * Forwards to CancelSupport without touching the cause or the context.
+ * Forwards to kotlinx.coroutines' cancel without touching the cause or the context.
  */
 final class CoroutineScopes {
-    public static final void cancel(ExecutionContext context, CancellationException cause) {
-        CancelSupport.cancel(context, cause);
+    public static final void cancel(CoroutineContext context, CancellationException cause) {
+        JobKt.cancel(context, cause);
     }
 
-    public static void cancelWithDefaults(ExecutionContext context, CancellationException cause, int mask, Object handler) {
-        CancelSupport.cancelWithDefaults(context, cause, mask, handler);
+    public static void cancelWithDefaults(CoroutineContext context, CancellationException cause, int mask, Object handler) {
+        JobKt.cancel(context, (mask & 2) != 0 ? null : cause);
     }
 }

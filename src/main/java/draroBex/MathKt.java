@@ -1,5 +1,8 @@
 package draroBex;
 
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
+
 /**
  * Each method forwards to the same-named RangeOps method with arguments in order, adding no checks
  * or coercion of its own.
@@ -25,11 +28,11 @@ public final class MathKt extends RangeOps {
         return RangeOps.minLong($this$min, other);
     }
 
-    public static IntRangeType intRange(int $this$until, int to) {
+    public static IntRange intRange(int $this$until, int to) {
         return RangeOps.intRange($this$until, to);
     }
 
-    public static IntProgressionType intProgression(int $this$downTo, int to) {
+    public static IntProgression intProgression(int $this$downTo, int to) {
         return RangeOps.intProgression($this$downTo, to);
     }
 }
