@@ -36,15 +36,15 @@ public interface CaseDao {
     public void update(List<CaseEntity> caseEntity);
 
     @Query("SELECT count(*)  FROM CaseEntity WHERE type = :type ")
-    long countByType(String type);
+    long getCountByType(String type);
 
     /**
      * Loads and shuffles every row of the type. There is no limit, so the result size grows with
      * the table.
      */
     @Query("SELECT * FROM CaseEntity WHERE type = :type  ORDER  BY  RANDOM() ")
-    List<CaseEntity> selectRandomByType(String type);
+    List<CaseEntity> queryByType(String type);
 
     @Query("SELECT * FROM CaseEntity WHERE type = :type  ORDER  BY  RANDOM() LIMIT :limit ")
-    List<CaseEntity> selectRandomByTypeWithLimit(String type, int limit);
+    List<CaseEntity> queryByTypeLimit(String type, int limit);
 }

@@ -23,5 +23,5 @@ public interface MatchingRecordsDao {
      * Newest first. Rows with equal createTime come back in no defined order.
      */
     @Query("SELECT * FROM MatchingRecordsEntity  ORDER  BY createTime DESC")
-    List<MatchingRecordsEntity> selectAllNewestFirst();
+    List<MatchingRecordsEntity> queryAll();
 }

@@ -51,10 +51,10 @@ public interface WallpaperDao {
      * returns all rows.
      */
     @Query("SELECT * FROM WallpaperEntity WHERE kind = :kind AND classes  = :cla ORDER  BY  RANDOM()   LIMIT :limit")
-    public List<WallpaperEntity> selectRandomByKindAndClasses(String kind,String cla,int limit);
+    public List<WallpaperEntity> queryByTypeAndClasses(String kind,String cla,int limit);
 
     @Query("SELECT count(*)  FROM WallpaperEntity WHERE kind = :kind")
-    public long countByKind(String kind);
+    public long getCountByType(String kind);
 
 
 }
