@@ -1,8 +1,8 @@
 package com.belvelor.love09.ui.adapter;
 
-import request.ParamKey;
+import com.bumptech.glide.request.RequestOptions;
 
-import transform.RoundCornerTransform;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import android.content.Context;
 
@@ -14,7 +14,7 @@ import com.belvelor.love09.entitys.ContentBean;
 import com.viterbi.common.base.BaseRecylerAdapter;
 import com.viterbi.common.base.MyRecylerViewHolder;
 
-import cache.ImageOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.List;
 
@@ -33,14 +33,14 @@ public class CaseAdapter extends BaseRecylerAdapter<CaseEntity> {
     public void convert(MyRecylerViewHolder helper, int pos) {
 
         //图片加载
-        RoundCornerTransform transformation = new RoundCornerTransform(10);
-        ParamKey options = new ParamKey()
+        RoundedCorners transformation = new RoundedCorners(10);
+        RequestOptions options = new RequestOptions()
                 .centerCrop()
                 .placeholder(R.drawable.ic_base_error)
                 .error(R.drawable.ic_base_error)
                 .priority(Priority.HIGH);
 
-        options = ParamKey.bitmapTransform(transformation).diskCacheStrategy(ImageOptions.ALL);
+        options = RequestOptions.bitmapTransform(transformation).diskCacheStrategy(DiskCacheStrategy.ALL);
 
         // Stays empty when the case has no content of type "1", so the image view gets an empty
         // URL.

@@ -10,7 +10,7 @@ import com.viterbi.common.base.BaseRecylerAdapter;
 import com.viterbi.common.base.MyRecylerViewHolder;
 import com.viterbi.common.baseUi.baseAdapter.BaseAdapterOnClick;
 
-import cache.ImageOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ public class HeadAdapter extends BaseRecylerAdapter<WallpaperEntity> {
         WallpaperEntity dataBean = mDatas.get(pos);
         // R here is the imported com.kwad.sdk.R, so R.id.image resolves through that class. The
         // download button spells out the app's own R in full.
-        Glide.with(context).load(dataBean.getUrl()).diskCacheStrategy(ImageOptions.ALL).into(helper.getImageView(R.id.image));
+        Glide.with(context).load(dataBean.getUrl()).diskCacheStrategy(DiskCacheStrategy.ALL).into(helper.getImageView(R.id.image));
         helper.getView(com.gyxy.lhqhszs.R.id.iv_down).setOnClickListener(v -> {
             // When no callback is given, taps on the download button do nothing.
             if (baseAdapterOnClick!=null){

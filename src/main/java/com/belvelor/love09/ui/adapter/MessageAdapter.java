@@ -1,8 +1,8 @@
 package com.belvelor.love09.ui.adapter;
 
-import request.ParamKey;
+import com.bumptech.glide.request.RequestOptions;
 
-import transform.RoundCornerTransform;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import android.content.Context;
 import android.view.View;
@@ -13,7 +13,7 @@ import com.belvelor.love09.entitys.ContentBean;
 import com.viterbi.common.base.BaseRecylerAdapter;
 import com.viterbi.common.base.MyRecylerViewHolder;
 
-import cache.ImageOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.List;
 
@@ -43,13 +43,13 @@ public class MessageAdapter extends BaseRecylerAdapter<ContentBean> {
         }else if(contentBean.getType().equals("1")){
 
             //图片加载
-            RoundCornerTransform transformation = new RoundCornerTransform(30);
-            ParamKey options = new ParamKey()
+            RoundedCorners transformation = new RoundedCorners(30);
+            RequestOptions options = new RequestOptions()
                     .centerCrop()
                     .placeholder(R.drawable.ic_base_error)
                     .error(R.drawable.ic_base_error)
                     .priority(Priority.HIGH);
-            options = ParamKey.bitmapTransform(transformation).diskCacheStrategy(ImageOptions.ALL);
+            options = RequestOptions.bitmapTransform(transformation).diskCacheStrategy(DiskCacheStrategy.ALL);
             // The image view is made visible before the load starts, so the placeholder shows
             // while the image loads.
             helper.itemView.findViewById(R.id.iv_item_msg).setVisibility(View.VISIBLE);

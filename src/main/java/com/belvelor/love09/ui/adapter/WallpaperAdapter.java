@@ -1,6 +1,6 @@
 package com.belvelor.love09.ui.adapter;
 
-import request.ParamKey;
+import com.bumptech.glide.request.RequestOptions;
 
 import android.content.Context;
 
@@ -10,7 +10,7 @@ import com.belvelor.love09.entitys.WallpaperEntity;
 import com.viterbi.common.base.BaseRecylerAdapter;
 import com.viterbi.common.base.MyRecylerViewHolder;
 
-import cache.ImageOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.List;
 
@@ -31,12 +31,12 @@ public class WallpaperAdapter extends BaseRecylerAdapter<WallpaperEntity> {
 
 
         //图片加载
-        ParamKey options = new ParamKey()
+        RequestOptions options = new RequestOptions()
                 .centerCrop()
                 .placeholder(R.drawable.ic_base_error)
                 .error(R.drawable.ic_base_error)
                 .priority(Priority.HIGH)
-                .diskCacheStrategy(ImageOptions.ALL);
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
         helper.setImageByUrlHasTag(context, R.id.iv_img,mDatas.get(pos).getUrl(), options);
     }
 }
