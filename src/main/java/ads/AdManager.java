@@ -99,7 +99,7 @@ public class AdManager implements RewardVideoAds {
             // 保存个性化广告开关状态到SharedPreferences
             SharedPreferences preferences = context.getSharedPreferences("ADNotice",
                     Context.MODE_PRIVATE);
-            // The file name and key must match isNoticeOpen, which loadAd reads to build the init
+            // The file name and key must match isSdkReady, which loadAd reads to build the init
             // config.
             preferences.edit().putBoolean("isOpen", isCanUsePersonalAds).apply();
         }
@@ -130,7 +130,7 @@ public class AdManager implements RewardVideoAds {
                 .allowShowNotify(true)
                 .useMediation(false)
                 // 设置是否允许展示个性化广告
-                .data(buildPersonalAdsJson(isNoticeOpen(context)))
+                .data(buildPersonalAdsJson(isSdkReady(context)))
                 .debug(debug)
                 .directDownloadNetworkType()
                 .supportMultiProcess(false)
@@ -220,8 +220,8 @@ public class AdManager implements RewardVideoAds {
 
     public void loadInterstitialAd(Activity activity, float width, float height) {
         // Requires loadAd to have set adConfig. The interstitial id comes from
-        // getInterstitialId().
-        String codeId = adConfig.getInterstitialId();
+        // getToken().
+        String codeId = adConfig.getToken();
         if (activity == null || !isSdkInitialized() || TextUtils.isEmpty(codeId)) {
             Log.d("basecore_csj", "loadInterstitialAD ID可能为空");
             return;
@@ -502,18 +502,18 @@ public class AdManager implements RewardVideoAds {
      * @param activity 当前活动Activity
      */
     @Override
-    public void loadSplashAd(Activity activity, FrameLayout rootView, ActionCallback callback) {
-        if (adConfig != null && adConfig.getSplashId() != null && !adConfig.getSplashId().isEmpty()) {
-            // The splash is gated only by getShowSplashAd(). isReviewPassed() is not checked on
+    public void showBanner(Activity activity, FrameLayout rootView, ActionCallback callback) {
+        if (adConfig != null && adConfig.getContent() != null && !adConfig.getContent().isEmpty()) {
+            // The splash is gated only by getEnabled(). isReviewPassed() is not checked on
             // this path.
-            if (adSwitch != null && adSwitch.getShowSplashAd() == 0) {
+            if (adSwitch != null && adSwitch.getEnabled() == 0) {
                 callback.onAction();
                 return;
             }
-            Log.d("basecore_csj", "loadSplashAd ID：" + adConfig.getSplashId());
+            Log.d("basecore_csj", "loadSplashAd ID：" + adConfig.getContent());
             // No skip view is passed, so setupSplashSkip never runs from here and the SDK's own
             // skip button stays visible.
-            loadSplashAd2(activity, rootView, adConfig.getSplashId(), callback, null);
+            loadSplashAd2(activity, rootView, adConfig.getContent(), callback, null);
             return;
         }
         callback.onAction();
@@ -687,7 +687,7 @@ public class AdManager implements RewardVideoAds {
      * @param container 广告容器
      */
     @Override
-    public void loadExpressAd(Activity activity, FrameLayout container) {
+    public void showInterstitial(Activity activity, FrameLayout container) {
         if (container == null || null == adConfig) {
             return;
         }
@@ -733,7 +733,7 @@ public class AdManager implements RewardVideoAds {
      * saved gives true.
      */
     @Override
-    public boolean isNoticeOpen(Context activity) {
+    public boolean isSdkReady(Context activity) {
         if (null == activity) {
             return false;
         }

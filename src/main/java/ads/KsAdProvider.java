@@ -41,10 +41,10 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Singleton wrapper around KsAdSDK. Every method except loadAd, initSdk and isPersonalRecommend
+ * Singleton wrapper around KsAdSDK. Every method except loadAd, initSdk and isSdkReady
  * reads adConfig, so loadAd must have run first. The ad slot ids come from AppInfo getters:
  * getMessage for full-screen video, getVersion for feed, getUrl for interstitial, getIcon for
- * reward video, getBannerId for banner, and getContent for splash.
+ * reward video, getUrl for banner, and getContent for splash.
  */
 public class KsAdProvider implements RewardVideoAds {
 
@@ -152,7 +152,7 @@ public class KsAdProvider implements RewardVideoAds {
     }
 
     @Override
-    public boolean isPersonalRecommend(Context context) {
+    public boolean isSdkReady(Context context) {
         if (context == null) {
             return false;
         }
@@ -397,15 +397,15 @@ public class KsAdProvider implements RewardVideoAds {
     public void loadBannerAd2(Activity activity, float width, float height, FrameLayout frameLayout) {
         // adConfig is dereferenced unchecked, so this relies on the caller's null check, as in
         // showSplash.
-        if (adConfig.getBannerId() == null || adConfig.getBannerId().isEmpty()) {
+        if (adConfig.getUrl() == null || adConfig.getUrl().isEmpty()) {
             return;
         }
         if (switchConfig != null && switchConfig.getShowAd() == 0 || AppConfigMgr.getInstance().isReviewPassed()) {
             return;
         }
-        Log.i("basecore_ks", "loadBanner ID：" + adConfig.getBannerId());
+        Log.i("basecore_ks", "loadBanner ID：" + adConfig.getUrl());
 
-        KsScene scene = new KsScene.Builder(Long.parseLong(adConfig.getBannerId()))
+        KsScene scene = new KsScene.Builder(Long.parseLong(adConfig.getUrl()))
                 .build();
 
         // Sound is turned off on the built config, and that config is passed to getView.

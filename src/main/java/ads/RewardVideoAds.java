@@ -15,7 +15,7 @@ public interface RewardVideoAds {
     }
 
     interface RewardListener {
-        void onAdFailed();
+        void onAdComplete();
 
         void onAdClose();
 
@@ -31,13 +31,13 @@ public interface RewardVideoAds {
     }
 
     interface SuccessCallback {
-        void onFailure(String message);
+        void onError(String message);
 
         void onSuccess();
     }
 
     interface VideoAdListener {
-        void onAdFailed();
+        void onVideoStart();
 
         void onAdClose();
 
@@ -50,11 +50,11 @@ public interface RewardVideoAds {
         void onVideoComplete();
     }
 
-    void prepare(Activity activity);
+    void preloadRewardVideo(Activity activity);
 
-    void showContainerAd(Activity activity, FrameLayout frameLayout, ActionCallback actionCallback);
+    void showBanner(Activity activity, FrameLayout frameLayout, ActionCallback actionCallback);
 
-    void showRewardVideoAd(Activity activity, RewardListener rewardListener);
+    void showRewardVideo(Activity activity, RewardListener rewardListener);
 
     void showVideoAd(Activity activity, VideoAdListener videoAdListener);
 
@@ -62,13 +62,13 @@ public interface RewardVideoAds {
      * The flag is a boxed Boolean and may be null, so unboxing it without a check throws
      * NullPointerException.
      */
-    void init(Context context, Boolean bool, AppInfo appInfo, SuccessCallback successCallback);
+    void loadAd(Context context, Boolean bool, AppInfo appInfo, SuccessCallback successCallback);
 
-    void configure(Context context, boolean enabled);
+    void initSdk(Context context, boolean enabled);
 
-    boolean isReady(Context context);
+    boolean isSdkReady(Context context);
 
-    void loadContainerAd(Activity activity, FrameLayout frameLayout);
+    void showSplash(Activity activity, FrameLayout frameLayout);
 
-    void attachContainerAd(Activity activity, FrameLayout frameLayout);
+    void showInterstitial(Activity activity, FrameLayout frameLayout);
 }

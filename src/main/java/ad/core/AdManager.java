@@ -9,7 +9,6 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Random;
 
-import ads.CsjAdProvider;
 import ads.KsAdProvider;
 import ads.RewardVideoAds;
 import app.ads.AdSizeUtil;
@@ -551,10 +550,10 @@ public class AdManager {
 
         configLoaded = true;
 
-        int showtype = config.getShowType();
+        int showtype = config.getIntervalSec();
 
-        // Only show types 1 and 3 pick a provider; any other value leaves adProvider null and the
-        // callback uncalled.
+        // Only show types 1 and 3 pick a provider; any other value leaves adProvider null and
+        // completes the callback at once.
         if (showtype == 1) {
             AppInfo pimod = config.getPrimaryInfo();
             startCsjAdSdk(context, needUserTrigger, pimod, callback);
@@ -563,6 +562,8 @@ public class AdManager {
             AppInfo pimod = config.getTertiaryInfo();
             startKsAdSdk(context, needUserTrigger, pimod, callback);
 
+        } else {
+            callback.onComplete();
         }
     }
 
@@ -615,7 +616,7 @@ public class AdManager {
     }
 
     private void startCsjAdSdk(Context context, boolean needUserTrigger, AppInfo info, InitCallback callback) {
-        adProvider = CsjAdProvider.getInstance();
+        adProvider = ads.AdManager.getInstance();
 
         String csjapp = null;
         if (info != null) {

@@ -9,7 +9,9 @@ public class AdTypes {
     public static int TYPE_CHAPIN = 1;
     public static int TYPE_FULLSCREEN = 2;
 
-    public static int Type_Other = 5;
+    public static int TYPE_MINE = 5;
+
+    public static int TYPE_HOME = 0;
 
     public static int TYPE_RANDOM = 4;
 }

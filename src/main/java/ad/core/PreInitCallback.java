@@ -18,7 +18,7 @@ class PreInitCallback implements AppConfigLoader.ConfigCallback {
     final AdManager adManager;
 
     @Override
-    public void onAppVariableDataResponse(VtbConfig config) {
+    public void onConfigLoaded(VtbConfig config) {
         // Posting to the main looper makes handleConfig run on the main thread, whichever thread
         // delivers the response.
         Handler handler = new Handler(Looper.getMainLooper());

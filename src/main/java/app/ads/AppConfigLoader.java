@@ -6,7 +6,7 @@ import app.codec.ResponseDecoder;
 import app.config.AppConfigMgr;
 import app.config.AppInfo;
 import app.config.ConfigHolder;
-import app.config.RemoteConfig;
+import app.config.VtbConfig;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -22,7 +22,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * Fills the shared RemoteConfig held by AppConfigMgr from a remote JSON document. Parsing writes
+ * Fills the shared VtbConfig held by AppConfigMgr from a remote JSON document. Parsing writes
  * into existing objects rather than building new ones, so a field sent as JSON null, or left out
  * of an optional block, keeps the value it had before.
  */
@@ -90,10 +90,9 @@ public class AppConfigLoader {
     private ConfigHolder parseConfigHolder(JsonElement com) {
         ConfigHolder configHolder = AppConfigMgr.getInstance().getConfig().getConfigHolder();
         JsonObject object = com.getAsJsonObject();
-        // The server key "t" is stored under "t0". The other numbered keys keep their own names.
         if (object.get("t") != null && !object.get("t").isJsonNull()) {
             ConfigHolder.ReviewGate reviewGate0 = parseStrategy(object.get("t").getAsJsonObject());
-            configHolder.putConfig("t0", reviewGate0);
+            configHolder.putConfig("t", reviewGate0);
         }
         if (object.get("t1") != null && !object.get("t1").isJsonNull()) {
             ConfigHolder.ReviewGate reviewGate1 = parseStrategy(object.get("t1").getAsJsonObject());
@@ -146,7 +145,7 @@ public class AppConfigLoader {
                 confirmModal.vipActive = jsonObject.get("a").getAsInt() == 1;
             }
             if (jsonObject.get("v") != null && !jsonObject.get("v").isJsonNull()) {
-                confirmModal.vipUnlockEnabled = jsonObject.get("v").getAsInt() == 1;
+                confirmModal.enabled = jsonObject.get("v").getAsInt() == 1;
             }
         }
         if (object.get("cfmt") != null && !object.get("cfmt").isJsonNull()) {
@@ -203,12 +202,12 @@ public class AppConfigLoader {
         return reviewGate7;
     }
 
-    // Parse RemoteConfig
-    private RemoteConfig parseAppConfig(JsonObject object) {
-        // Writes the flat fields into the RemoteConfig instance held by AppConfigMgr and returns
+    // Parse VtbConfig
+    private VtbConfig parseAppConfig(JsonObject object) {
+        // Writes the flat fields into the VtbConfig instance held by AppConfigMgr and returns
         // that same instance, so callers already holding it see the changes. As in parseAdConfig,
         // each top-level key must exist and only an explicit null is skipped.
-        RemoteConfig newConfig = AppConfigMgr.getInstance().getConfig();
+        VtbConfig newConfig = AppConfigMgr.getInstance().getConfig();
 
         if (!object.get("id").isJsonNull()) {
             newConfig.setInitState(object.get("id").getAsInt());
@@ -313,7 +312,7 @@ public class AppConfigLoader {
     }
 
     public interface ConfigCallback {
-        void onConfigLoaded(RemoteConfig config);
+        void onConfigLoaded(VtbConfig config);
         void onRequestFailed();
     }
 
@@ -360,7 +359,7 @@ public class AppConfigLoader {
                                         // The callback receives the config from AppConfigMgr,
                                         // which is the same instance parseAppConfig has just
                                         // filled.
-                                        RemoteConfig config = AppConfigMgr.getInstance().getConfig();
+                                        VtbConfig config = AppConfigMgr.getInstance().getConfig();
                                         callback.onConfigLoaded(config);
                                     }
                                 }else {

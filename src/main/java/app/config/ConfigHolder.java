@@ -14,6 +14,8 @@ public class ConfigHolder {
     }
 
     public static class UnlockState{
+        public boolean enabled = false;
+
         public boolean adWatched = false;
 
         public boolean vipActive = false;

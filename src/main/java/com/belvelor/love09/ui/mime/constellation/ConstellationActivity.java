@@ -1,6 +1,6 @@
 package com.belvelor.love09.ui.mime.constellation;
 
-import ad.AdManager;
+import ad.core.AdManager;
 
 import android.content.Context;
 import android.content.Intent;

@@ -19,7 +19,7 @@ import com.belvelor.love09.ui.mime.main.fra.TwoMainFragment;
 import com.viterbi.common.base.BaseActivity;
 import com.viterbi.common.baseUi.baseAdapter.MainPager2Adapter;
 
-import ad.AdManager;
+import ad.core.AdManager;
 
 import java.util.ArrayList;
 import java.util.List;

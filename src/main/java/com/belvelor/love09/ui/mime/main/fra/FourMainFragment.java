@@ -15,8 +15,8 @@ import com.belvelor.love09.ui.mime.wenan.EarthyLoveWordsActivity;
 import com.belvelor.love09.ui.mime.wenan.GuessRiddleActivity;
 import com.viterbi.common.base.BaseFragment;
 
-import ad.AdManager;
-import ad.AdTypes;
+import ad.core.AdManager;
+import ad.core.AdTypes;
 
 import java.util.List;
 

@@ -16,8 +16,8 @@ import com.viterbi.common.baseUi.FeedbackActivity;
 import com.viterbi.common.baseUi.UserPrivacyOrAgreementActivity;
 import com.viterbi.common.utils.JumpPermissionManagement;
 
-import ad.AdManager;
-import ad.AdTypes;
+import ad.core.AdManager;
+import ad.core.AdTypes;
 
 /**
  * Mine tab: the personalisation switch, policy pages, personal-information lists, feedback and

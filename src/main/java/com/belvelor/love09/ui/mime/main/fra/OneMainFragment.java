@@ -22,8 +22,8 @@ import com.viterbi.common.base.BasePresenter;
 import com.viterbi.common.utils.VTBStringBaseUtils;
 import com.viterbi.common.utils.VtbLogUtil;
 
-import ad.AdManager;
-import ad.AdTypes;
+import ad.core.AdManager;
+import ad.core.AdTypes;
 
 import provider.HomeTitleProvider;
 
