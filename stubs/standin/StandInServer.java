@@ -36,6 +36,7 @@ public final class StandInServer {
     private static final Map<String, HttpHandler> HOSTS = new TreeMap<>();
 
     static {
+        HOSTS.put("apmplus.volces.com", new CollectorHandler());
     }
 
     private StandInServer() {

@@ -88,6 +88,22 @@ public final class NetworkUtils {
         return networkTypeStr;
     }
 
+    public static String getVersionName(Context context) {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (Throwable e) {
+            return "";
+        }
+    }
+
+    public static int getVersionCode(Context context) {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
+        } catch (Throwable e) {
+            return 0;
+        }
+    }
+
     public static boolean isNetworkAvailable(Context context) {
         try {
             ConnectivityManager connManager = (ConnectivityManager) context.getSystemService("connectivity");

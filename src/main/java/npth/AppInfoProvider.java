@@ -85,7 +85,16 @@ public class AppInfoProvider {
     }
 
     public String getChannel() {
-        return NetworkUtils.getChannel(context);
+        return paramProvider.getChannel();
+    }
+
+    /**
+     * The "device_id" of the init metadata, or null.
+     */
+    public String getDeviceId() {
+        Map<String, Object> params = getCachedParams();
+        Object id = params == null ? null : params.get("device_id");
+        return id == null ? null : String.valueOf(id);
     }
 
     public String getAppId() {

@@ -45,7 +45,7 @@ public class ReportManager {
             return null;
         }
         try {
-            String signBuilder = Uploader.buildUploadUrl(SdkState.getSession().getUploadUrl());
+            String signBuilder = Uploader.buildUploadUrl(SdkState.getUploadConfig().getCrashUrl());
             String cachePath = CrashLogWriter.write(LogPaths.getLogDir(context), LogPaths.preparedLogName(), signBuilder, params, Uploader.preparedLogOption());
             return cachePath;
         } catch (Throwable throwable) {
@@ -63,7 +63,7 @@ public class ReportManager {
             return;
         }
         try {
-            String signBuilder = Uploader.buildUploadUrl(SdkState.getSession().getUploadUrl());
+            String signBuilder = Uploader.buildUploadUrl(SdkState.getUploadConfig().getCrashUrl());
             String cachePath = CrashLogWriter.write(LogPaths.getLogDir(context), LogPaths.directLogName(), signBuilder, params, Uploader.directLogOption());
             // This changes the caller's object, and it happens after the cached copy is written.
             params.put("upload_scene", "direct");
@@ -84,7 +84,7 @@ public class ReportManager {
         TaskExecutor.execute(new Runnable() {
             @Override
             public void run() {
-                String reportUrl = Uploader.buildUploadUrl(SdkState.getSession().getUploadUrl());
+                String reportUrl = Uploader.buildUploadUrl(SdkState.getUploadConfig().getCrashUrl());
                 try {
                     params.put("upload_scene", "direct");
                 } catch (JSONException e) {

@@ -5,6 +5,7 @@ import android.content.Context;
 import monitor.UploadMonitor;
 import network.ExceptionLogger;
 import network.NetworkUtils;
+import network.ProcessGuard;
 import npth.DefaultHandlerHolder;
 import npth.ParamKey;
 import app.sdk.SdkState;
@@ -20,12 +21,12 @@ public final class UploadTask implements Runnable {
     }
 
     /**
-     * Posts only when the session's process name equals the package name. If that lookup throws,
+     * Posts only when the current process name equals the package name. If that lookup throws,
      * the task is posted anyway. The delay is in milliseconds, as Handler.postDelayed expects.
      */
     public static void scheduleDelayed(Context context, int delay) {
         try {
-            String currentProcessName = SdkState.getSession().getProcessName();
+            String currentProcessName = ProcessGuard.getProcessName(context);
             String packageName = context.getPackageName();
             if (!currentProcessName.equals(packageName)) { // 不在主进程中
                 return;

@@ -2,7 +2,6 @@ package app.crash;
 
 import android.os.SystemClock;
 
-import app.sdk.CrashFilter;
 import app.sdk.CrashType;
 import app.sdk.SdkState;
 import app.sdk.payload.CrashReport;
@@ -125,7 +124,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
      */
     private boolean passesFilter(Thread thread, Throwable throwable) {
         // With no filter registered, every crash continues.
-        CrashFilter callback = SdkState.getHookRegistry().getSessionCache();
+        app.sdk.CrashCallback callback = SdkState.getHookRegistry().getCrashCallback();
         if (callback != null) {
             // A filter that throws is treated as passing.
             try {
@@ -140,7 +139,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     }
 
     private void notifyPlugins(Thread thread, Throwable throwable) {
-        List<Object> list = SdkState.getHookRegistry().getChannel();
+        List<Object> list = SdkState.getHookRegistry().getReadyHooks();
         CrashType type = CrashType.JAVA;
         // Reports the throwable once per registered entry. An empty list reports nothing.
         for (Object plugin : list) {

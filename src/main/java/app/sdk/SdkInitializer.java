@@ -62,7 +62,7 @@ public final class SdkInitializer {
     @Deprecated
     public static void reportCustomException(String  msg) {
         // Dropped silently when reporting is disabled; this does not check whether init ran.
-        if (!SdkState.getUploadConfig().isReportEnabled()) {
+        if (!SdkState.getUploadConfig().isEnabled()) {
             return;
         }
         CrashHandler.reportCustomException(msg);
@@ -101,7 +101,7 @@ public final class SdkInitializer {
         if (enableJava || enableNative) {
             CrashHandler crashHandler = CrashHandler.getInstance();
             if (enableJava) {
-                crashHandler.addReporter(new CrashReporter(appContext));
+                crashHandler.setCallback(new CrashReporter(appContext));
             }
             crashEnabled = true;
         }

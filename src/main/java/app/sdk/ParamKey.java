@@ -1,0 +1,7 @@
+package app.sdk;
+
+/**
+ * Key of the registry's map of param providers.
+ */
+public final class ParamKey {
+}

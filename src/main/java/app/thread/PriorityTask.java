@@ -1,0 +1,7 @@
+package app.thread;
+
+/**
+ * Work handed to ThreadManager.
+ */
+public abstract class PriorityTask implements Runnable {
+}

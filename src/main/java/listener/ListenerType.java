@@ -1,0 +1,7 @@
+package listener;
+
+/**
+ * A listener given to SdkInitializer.registerListener.
+ */
+public interface ListenerType {
+}
