@@ -37,6 +37,7 @@ public final class StandInServer {
 
     static {
         HOSTS.put("app.config-host.example", new ConfigHandler());
+        HOSTS.put("apmplus.volces.com", new CollectorHandler());
     }
 
     private StandInServer() {
