@@ -18,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -35,10 +34,8 @@ import standin.StandInServer;
 /**
  * The ad layer as the screens call it, against the config stand-in server (stubs/data/config: app key
  * "csj" has show type 1 and the unlock state on, "ks" show type 3) and the SDK stand-ins (no fill).
- * Conscrypt is off: its EC parameters break the JDK's TLS, which the https stand-in and OkHttp use here.
  */
 @RunWith(RobolectricTestRunner.class)
-@ConscryptMode(ConscryptMode.Mode.OFF)
 public class AdManagerTest {
     private Activity activity;
 
