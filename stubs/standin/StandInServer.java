@@ -38,6 +38,8 @@ public final class StandInServer {
     static {
         HOSTS.put("app.config-host.example", new ConfigHandler());
         HOSTS.put("apmplus.volces.com", new CollectorHandler());
+        HOSTS.put("s1.content.example", new ContentHandler());
+        HOSTS.put("resource.content.example", new ContentHandler());
     }
 
     private StandInServer() {
