@@ -39,8 +39,7 @@ public class AppTour {
         Dialog consent = ShadowDialog.getLatestDialog();
         print(launcher.getClass().getName() + " with its consent dialog", consent.getWindow().getDecorView());
         AppWalk.findText(consent.getWindow().getDecorView(), "同意").performClick();
-        Intent main = AppWalk.awaitStarted();
-        Activity activity = AppWalk.start(main).get();
+        Activity activity = AppWalk.start(AppWalk.awaitStarted()).get();
         for (int tab : TABS) {
             View button = activity.findViewById(tab);
             button.performClick();

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
@@ -12,9 +13,16 @@ import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
+import com.belvelor.love09.dao.DatabaseManager;
+
+import java.lang.reflect.Field;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.StandInServer;
 
 /**
  * Walks the app as a person does, under Robolectric: for the tests and the README's start command
@@ -32,6 +40,31 @@ public final class AppWalk {
     public static ActivityController<? extends Activity> launch() throws Exception {
         Intent intent = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
         return start(intent);
+    }
+
+    /**
+     * From the launcher as a person goes, with the stand-in servers up: agrees to the consent dialog
+     * when it shows, and gives the main screen the launcher opens.
+     */
+    public static Activity mainScreen() throws Exception {
+        StandInServer.start();
+        launch();
+        Dialog consent = ShadowDialog.getLatestDialog();
+        if (consent != null && consent.isShowing()) {
+            findText(consent.getWindow().getDecorView(), "同意").performClick();
+        }
+        return start(awaitStarted()).get();
+    }
+
+    /** Closes the app's database and forgets it, so the next use opens this test's own files. */
+    public static void resetDatabase() throws Exception {
+        Field field = DatabaseManager.class.getDeclaredField("instance");
+        field.setAccessible(true);
+        DatabaseManager instance = (DatabaseManager) field.get(null);
+        if (instance != null) {
+            instance.close();
+            field.set(null, null);
+        }
     }
 
     /** Starts the activity the intent names, as the system would. */

@@ -1,5 +1,7 @@
 package com.belvelor.love09.dao;
 
+import com.belvelor.love09.AppWalk;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -39,7 +41,7 @@ public class BundledDataTest {
 
     @After
     public void closeDatabase() throws Exception {
-        DaoQueriesTest.closeSingleton();
+        AppWalk.resetDatabase();
     }
 
     private static <T> List<T> asset(String name, TypeToken<List<T>> type) throws Exception {
@@ -50,7 +52,7 @@ public class BundledDataTest {
 
     @Test
     public void prepackagedTablesAnswerEveryPairInItsOrder() throws Exception {
-        DaoQueriesTest.closeSingleton();
+        AppWalk.resetDatabase();
         DatabaseManager db = DatabaseManager.getInstance(RuntimeEnvironment.getApplication());
         for (ConstellationDataEntity man : ConstellationDataProvider.getConstellationList()) {
             for (ConstellationDataEntity woman : ConstellationDataProvider.getConstellationList()) {

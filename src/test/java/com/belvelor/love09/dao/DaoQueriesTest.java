@@ -1,5 +1,7 @@
 package com.belvelor.love09.dao;
 
+import com.belvelor.love09.AppWalk;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -12,7 +14,6 @@ import com.belvelor.love09.entitys.WallpaperEntity;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -35,24 +36,15 @@ public class DaoQueriesTest {
     /** The singleton outlives a test's data folder: each test opens its own, fresh from the asset. */
     @Before
     public void openDatabase() throws Exception {
-        closeSingleton();
+        AppWalk.resetDatabase();
         db = DatabaseManager.getInstance(RuntimeEnvironment.getApplication());
     }
 
     @After
     public void closeDatabase() throws Exception {
-        closeSingleton();
+        AppWalk.resetDatabase();
     }
 
-    static void closeSingleton() throws Exception {
-        Field field = DatabaseManager.class.getDeclaredField("instance");
-        field.setAccessible(true);
-        DatabaseManager instance = (DatabaseManager) field.get(null);
-        if (instance != null) {
-            instance.close();
-            field.set(null, null);
-        }
-    }
 
     private ChatEntity chat(String type, String line) {
         List<ChatEntity> rows = gson.fromJson("[{\"type\":\"" + type + "\",\"list\":[{\"title\":\"t\",\"list\":"
