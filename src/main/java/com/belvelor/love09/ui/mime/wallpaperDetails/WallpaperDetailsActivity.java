@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.View;
 
+import com.blankj.utilcode.util.ConvertUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.bumptech.glide.Glide;
 import com.gyxy.lhqhszs.R;
@@ -23,6 +24,7 @@ import com.viterbi.common.utils.VtbFileUtil;
 import com.viterbi.common.utils.VtbLogUtil;
 import com.viterbi.common.utils.XXPermissionManager;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -51,13 +53,15 @@ public class WallpaperDetailsActivity extends WrapperBaseActivity<ActivityWallpa
 
     /**
      * Keeps the stream for saving GIFs and the decoded bitmap for saving JPEGs. A null stream
-     * leaves both fields unset, so a later save shows the failure toast.
+     * leaves both fields unset, so a later save shows the failure toast. The bytes are read once,
+     * so that decoding does not use up the stream the GIF is saved from.
      */
     @Override
     public void getBitmapSuccess(InputStream data) {
         if(data!=null){
-            this.in=data;
-            bitmap=BitmapFactory.decodeStream(data);
+            byte[] bytes=ConvertUtils.inputStream2Bytes(data);
+            this.in=new ByteArrayInputStream(bytes);
+            bitmap=BitmapFactory.decodeByteArray(bytes,0,bytes.length);
         }else {
             ToastUtils.showShort("图片下载失败,请重新打开");
         }
