@@ -29,14 +29,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import ad.core.AdManager;
+import app.config.AppConfigMgr;
 
 /** The mine tab (MyMainFragment) and the screens it opens, as a person taps them. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTabTest {
 
+    /** A fresh start, as a new process: the ad managers of earlier test classes are forgotten. */
     @Before
     public void setUp() throws Exception {
         AppWalk.resetDatabase();
+        for (Class<?> type : new Class<?>[]{AdManager.class, AppConfigMgr.class}) {
+            Field instance = type.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
     }
 
     @Test
