@@ -2,76 +2,12 @@ package com.belvelor.love09.databinding;
 
 import android.view.View;
 import androidx.databinding.DataBindingComponent;
-import com.belvelor.love09.BR;
 import com.gyxy.lhqhszs.R;
 
-/**
- * The binding DataBinderMapperImpl makes for layout/activity_user_personal_information_list:
- * executeBindings hands the onClickListener to the views in CLICKABLE.
- */
+/** The binding DataBinderMapperImpl makes for layout/activity_user_personal_information_list. */
 public class ActivityUserPersonalInformationListBindingImpl extends ActivityUserPersonalInformationListBinding {
-    private static final int[] CLICKABLE = {
-            R.id.ll_user_base, R.id.ll_user_id, R.id.ll_user_work, R.id.ll_user_device
-    };
-
-    private View.OnClickListener mOnClickListener;
-    private boolean mDirty;
-
     public ActivityUserPersonalInformationListBindingImpl(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public void setOnClickListener(View.OnClickListener onClickListener) {
-        mOnClickListener = onClickListener;
-        synchronized (this) {
-            mDirty = true;
-        }
-        notifyPropertyChanged(BR.onClickListener);
-        requestRebind();
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        if (variableId == BR.onClickListener) {
-            setOnClickListener((View.OnClickListener) variable);
-            return true;
-        }
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirty = true;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            if (mDirty) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            mDirty = false;
-        }
-        for (int id : CLICKABLE) {
-            getRoot().findViewById(id).setOnClickListener(mOnClickListener);
-        }
+        wire(null, R.id.ll_user_base, R.id.ll_user_id, R.id.ll_user_work, R.id.ll_user_device);
     }
 }
