@@ -7,14 +7,11 @@ import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-import androidx.room.util.CursorUtil;
-import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.belvelor.love09.entitys.CaseEntity;
 import com.belvelor.love09.utils.ContentConver;
 
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -80,95 +77,46 @@ public final class CaseDao_Impl implements CaseDao {
 
   @Override
   public void insert(final CaseEntity... caseEntity) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __insertionAdapterOfCaseEntity.insert(caseEntity);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    DaoBinds.inTransaction(__db, () -> __insertionAdapterOfCaseEntity.insert(caseEntity));
   }
 
   @Override
   public void insert(final List<CaseEntity> caseEntity) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __insertionAdapterOfCaseEntity.insert(caseEntity);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    DaoBinds.inTransaction(__db, () -> __insertionAdapterOfCaseEntity.insert(caseEntity));
   }
 
   @Override
   public void delete(final CaseEntity... caseEntity) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __deletionAdapterOfCaseEntity.handleMultiple(caseEntity);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    DaoBinds.inTransaction(__db, () -> __deletionAdapterOfCaseEntity.handleMultiple(caseEntity));
   }
 
   @Override
   public void delete(final List<CaseEntity> caseEntity) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __deletionAdapterOfCaseEntity.handleMultiple(caseEntity);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    DaoBinds.inTransaction(__db, () -> __deletionAdapterOfCaseEntity.handleMultiple(caseEntity));
   }
 
   @Override
   public void update(final CaseEntity... caseEntity) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __updateAdapterOfCaseEntity.handleMultiple(caseEntity);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    DaoBinds.inTransaction(__db, () -> __updateAdapterOfCaseEntity.handleMultiple(caseEntity));
   }
 
   @Override
   public void update(final List<CaseEntity> caseEntity) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __updateAdapterOfCaseEntity.handleMultiple(caseEntity);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    DaoBinds.inTransaction(__db, () -> __updateAdapterOfCaseEntity.handleMultiple(caseEntity));
   }
 
   @Override
   public long getCountByType(final String type) {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT count(*)  FROM CaseEntity WHERE type = ? ", 1);
     DaoBinds.bindText(_statement, 1, type);
-    __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
-    try {
-      return DaoBinds.count(_cursor);
-    } finally {
-      _cursor.close();
-      _statement.release();
-    }
+    return DaoBinds.count(__db, _statement);
   }
 
   @Override
   public List<CaseEntity> queryByType(final String type) {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM CaseEntity WHERE type = ?  ORDER  BY  RANDOM() ", 1);
     DaoBinds.bindText(_statement, 1, type);
-    return queryRows(_statement);
+    return DaoBinds.list(__db, _statement, COLUMNS, this::row);
   }
 
   @Override
@@ -176,33 +124,19 @@ public final class CaseDao_Impl implements CaseDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM CaseEntity WHERE type = ?  ORDER  BY  RANDOM() LIMIT ? ", 2);
     DaoBinds.bindText(_statement, 1, type);
     _statement.bindLong(2, limit);
-    return queryRows(_statement);
+    return DaoBinds.list(__db, _statement, COLUMNS, this::row);
   }
 
-  private List<CaseEntity> queryRows(final RoomSQLiteQuery _statement) {
-    __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
-    try {
-      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
-      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
-      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
-      final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
-      final int _cursorIndexOfCount = CursorUtil.getColumnIndexOrThrow(_cursor, "count");
-      final List<CaseEntity> _result = new ArrayList<CaseEntity>(_cursor.getCount());
-      while (_cursor.moveToNext()) {
-        final CaseEntity _item = new CaseEntity();
-        _item.setId(DaoBinds.id(_cursor, _cursorIndexOfId));
-        _item.setType(DaoBinds.text(_cursor, _cursorIndexOfType));
-        _item.setTitle(DaoBinds.text(_cursor, _cursorIndexOfTitle));
-        _item.setContent(__contentConver.stringToObject(DaoBinds.text(_cursor, _cursorIndexOfContent)));
-        _item.setCount(_cursor.getInt(_cursorIndexOfCount));
-        _result.add(_item);
-      }
-      return _result;
-    } finally {
-      _cursor.close();
-      _statement.release();
-    }
+  private static final String[] COLUMNS = {"_id", "type", "title", "content", "count"};
+
+  private CaseEntity row(Cursor _cursor, int[] _columns) {
+    final CaseEntity _item = new CaseEntity();
+    _item.setId(DaoBinds.id(_cursor, _columns[0]));
+    _item.setType(DaoBinds.text(_cursor, _columns[1]));
+    _item.setTitle(DaoBinds.text(_cursor, _columns[2]));
+    _item.setContent(__contentConver.stringToObject(DaoBinds.text(_cursor, _columns[3])));
+    _item.setCount(_cursor.getInt(_columns[4]));
+    return _item;
   }
 
   @NonNull

@@ -6,14 +6,11 @@ import androidx.annotation.NonNull;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-import androidx.room.util.CursorUtil;
-import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.belvelor.love09.entitys.ChatEntity;
 import com.belvelor.love09.utils.ChatListConver;
 
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -46,40 +43,17 @@ public final class ChatEntityDao_Impl implements ChatEntityDao {
 
   @Override
   public void insert(final ChatEntity... caseEntity) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __insertionAdapterOfChatEntity.insert(caseEntity);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    DaoBinds.inTransaction(__db, () -> __insertionAdapterOfChatEntity.insert(caseEntity));
   }
 
   @Override
   public void insert(final List<ChatEntity> caseEntity) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __insertionAdapterOfChatEntity.insert(caseEntity);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    DaoBinds.inTransaction(__db, () -> __insertionAdapterOfChatEntity.insert(caseEntity));
   }
 
   @Override
   public long countAll() {
-    final String _sql = "SELECT count(*)  FROM ChatEntity";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
-    try {
-      return DaoBinds.count(_cursor);
-    } finally {
-      _cursor.close();
-      _statement.release();
-    }
+    return DaoBinds.count(__db, RoomSQLiteQuery.acquire("SELECT count(*)  FROM ChatEntity", 0));
   }
 
   @Override
@@ -105,25 +79,17 @@ public final class ChatEntityDao_Impl implements ChatEntityDao {
     for (int _argIndex = 1; _argIndex <= _argCount; _argIndex++) {
       DaoBinds.bindText(_statement, _argIndex, type);
     }
-    __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
-    try {
-      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
-      final int _cursorIndexOfList = CursorUtil.getColumnIndexOrThrow(_cursor, "list");
-      final List<ChatEntity> _result = new ArrayList<ChatEntity>(_cursor.getCount());
-      while (_cursor.moveToNext()) {
-        final ChatEntity _item = new ChatEntity();
-        _item.setId(DaoBinds.id(_cursor, _cursorIndexOfId));
-        _item.setType(DaoBinds.text(_cursor, _cursorIndexOfType));
-        _item.setListX(__chatListConver.stringToObject(DaoBinds.text(_cursor, _cursorIndexOfList)));
-        _result.add(_item);
-      }
-      return _result;
-    } finally {
-      _cursor.close();
-      _statement.release();
-    }
+    return DaoBinds.list(__db, _statement, COLUMNS, this::row);
+  }
+
+  private static final String[] COLUMNS = {"id", "type", "list"};
+
+  private ChatEntity row(Cursor _cursor, int[] _columns) {
+    final ChatEntity _item = new ChatEntity();
+    _item.setId(DaoBinds.id(_cursor, _columns[0]));
+    _item.setType(DaoBinds.text(_cursor, _columns[1]));
+    _item.setListX(__chatListConver.stringToObject(DaoBinds.text(_cursor, _columns[2])));
+    return _item;
   }
 
   @NonNull

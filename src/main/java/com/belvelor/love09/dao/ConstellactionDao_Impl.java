@@ -6,13 +6,10 @@ import androidx.annotation.NonNull;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-import androidx.room.util.CursorUtil;
-import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.belvelor.love09.entitys.ConstellactionEntity;
 
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -46,58 +43,32 @@ public final class ConstellactionDao_Impl implements ConstellationDao {
 
   @Override
   public void insert(final ConstellactionEntity... objs) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __insertionAdapterOfConstellactionEntity.insert(objs);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    DaoBinds.inTransaction(__db, () -> __insertionAdapterOfConstellactionEntity.insert(objs));
   }
 
   @Override
   public void insert(final List<ConstellactionEntity> objs) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __insertionAdapterOfConstellactionEntity.insert(objs);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    DaoBinds.inTransaction(__db, () -> __insertionAdapterOfConstellactionEntity.insert(objs));
   }
 
   @Override
   public List<ConstellactionEntity> query(final String cname) {
-    final String _sql = "SELECT * FROM pdconstellation WHERE cname = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM pdconstellation WHERE cname = ?", 1);
     DaoBinds.bindText(_statement, 1, cname);
-    __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
-    try {
-      final int _cursorIndexOfCid = CursorUtil.getColumnIndexOrThrow(_cursor, "cid");
-      final int _cursorIndexOfCname = CursorUtil.getColumnIndexOrThrow(_cursor, "cname");
-      final int _cursorIndexOfScore = CursorUtil.getColumnIndexOrThrow(_cursor, "score");
-      final int _cursorIndexOfWeight = CursorUtil.getColumnIndexOrThrow(_cursor, "weight");
-      final int _cursorIndexOfAnalysis = CursorUtil.getColumnIndexOrThrow(_cursor, "analysis");
-      final int _cursorIndexOfNotice = CursorUtil.getColumnIndexOrThrow(_cursor, "notice");
-      final List<ConstellactionEntity> _result = new ArrayList<ConstellactionEntity>(_cursor.getCount());
-      while (_cursor.moveToNext()) {
-        final ConstellactionEntity _item = new ConstellactionEntity();
-        _item.setCid(_cursor.getInt(_cursorIndexOfCid));
-        _item.setCname(DaoBinds.text(_cursor, _cursorIndexOfCname));
-        _item.setScore(DaoBinds.text(_cursor, _cursorIndexOfScore));
-        _item.setWeight(DaoBinds.text(_cursor, _cursorIndexOfWeight));
-        _item.setAnalysis(DaoBinds.text(_cursor, _cursorIndexOfAnalysis));
-        _item.setNotice(DaoBinds.text(_cursor, _cursorIndexOfNotice));
-        _result.add(_item);
-      }
-      return _result;
-    } finally {
-      _cursor.close();
-      _statement.release();
-    }
+    return DaoBinds.list(__db, _statement, COLUMNS, ConstellactionDao_Impl::row);
+  }
+
+  private static final String[] COLUMNS = {"cid", "cname", "score", "weight", "analysis", "notice"};
+
+  private static ConstellactionEntity row(Cursor _cursor, int[] _columns) {
+    final ConstellactionEntity _item = new ConstellactionEntity();
+    _item.setCid(_cursor.getInt(_columns[0]));
+    _item.setCname(DaoBinds.text(_cursor, _columns[1]));
+    _item.setScore(DaoBinds.text(_cursor, _columns[2]));
+    _item.setWeight(DaoBinds.text(_cursor, _columns[3]));
+    _item.setAnalysis(DaoBinds.text(_cursor, _columns[4]));
+    _item.setNotice(DaoBinds.text(_cursor, _columns[5]));
+    return _item;
   }
 
   @NonNull

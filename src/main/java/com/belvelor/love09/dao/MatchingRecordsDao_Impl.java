@@ -6,13 +6,10 @@ import androidx.annotation.NonNull;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-import androidx.room.util.CursorUtil;
-import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.belvelor.love09.entitys.MatchingRecordsEntity;
 
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -44,53 +41,29 @@ public final class MatchingRecordsDao_Impl implements MatchingRecordsDao {
 
   @Override
   public void insert(final MatchingRecordsEntity... matchingRecordsEntities) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __insertionAdapterOfMatchingRecordsEntity.insert(matchingRecordsEntities);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    DaoBinds.inTransaction(__db, () -> __insertionAdapterOfMatchingRecordsEntity.insert(matchingRecordsEntities));
   }
 
   @Override
   public void insert(final List<MatchingRecordsEntity> matchingRecordsEntities) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __insertionAdapterOfMatchingRecordsEntity.insert(matchingRecordsEntities);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    DaoBinds.inTransaction(__db, () -> __insertionAdapterOfMatchingRecordsEntity.insert(matchingRecordsEntities));
   }
 
   @Override
   public List<MatchingRecordsEntity> queryAll() {
-    final String _sql = "SELECT * FROM MatchingRecordsEntity  ORDER  BY createTime DESC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
-    try {
-      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
-      final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
-      final int _cursorIndexOfMan = CursorUtil.getColumnIndexOrThrow(_cursor, "man");
-      final int _cursorIndexOfWoman = CursorUtil.getColumnIndexOrThrow(_cursor, "woman");
-      final List<MatchingRecordsEntity> _result = new ArrayList<MatchingRecordsEntity>(_cursor.getCount());
-      while (_cursor.moveToNext()) {
-        final MatchingRecordsEntity _item = new MatchingRecordsEntity();
-        _item.setId(DaoBinds.id(_cursor, _cursorIndexOfId));
-        _item.setCreateTime(_cursor.getLong(_cursorIndexOfCreateTime));
-        _item.setMan(DaoBinds.text(_cursor, _cursorIndexOfMan));
-        _item.setWoman(DaoBinds.text(_cursor, _cursorIndexOfWoman));
-        _result.add(_item);
-      }
-      return _result;
-    } finally {
-      _cursor.close();
-      _statement.release();
-    }
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM MatchingRecordsEntity  ORDER  BY createTime DESC", 0);
+    return DaoBinds.list(__db, _statement, COLUMNS, MatchingRecordsDao_Impl::row);
+  }
+
+  private static final String[] COLUMNS = {"_id", "createTime", "man", "woman"};
+
+  private static MatchingRecordsEntity row(Cursor _cursor, int[] _columns) {
+    final MatchingRecordsEntity _item = new MatchingRecordsEntity();
+    _item.setId(DaoBinds.id(_cursor, _columns[0]));
+    _item.setCreateTime(_cursor.getLong(_columns[1]));
+    _item.setMan(DaoBinds.text(_cursor, _columns[2]));
+    _item.setWoman(DaoBinds.text(_cursor, _columns[3]));
+    return _item;
   }
 
   @NonNull

@@ -6,13 +6,10 @@ import androidx.annotation.NonNull;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-import androidx.room.util.CursorUtil;
-import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.belvelor.love09.entitys.RddleEntity;
 
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -44,56 +41,30 @@ public final class RddleEntityDao_Impl implements RddleEntityDao {
 
   @Override
   public void insert(final List<RddleEntity> rddleEntities) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __insertionAdapterOfRddleEntity.insert(rddleEntities);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    DaoBinds.inTransaction(__db, () -> __insertionAdapterOfRddleEntity.insert(rddleEntities));
   }
 
   @Override
   public long count() {
-    final String _sql = "SELECT count(*) FROM RddleEntity";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
-    try {
-      return DaoBinds.count(_cursor);
-    } finally {
-      _cursor.close();
-      _statement.release();
-    }
+    return DaoBinds.count(__db, RoomSQLiteQuery.acquire("SELECT count(*) FROM RddleEntity", 0));
   }
 
   @Override
   public List<RddleEntity> queryLimit(final int limit) {
-    final String _sql = "SELECT * FROM RddleEntity ORDER BY id LIMIT ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM RddleEntity ORDER BY id LIMIT ?", 1);
     _statement.bindLong(1, limit);
-    __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
-    try {
-      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfClassify = CursorUtil.getColumnIndexOrThrow(_cursor, "classify");
-      final int _cursorIndexOfQuestion = CursorUtil.getColumnIndexOrThrow(_cursor, "question");
-      final int _cursorIndexOfAnswer = CursorUtil.getColumnIndexOrThrow(_cursor, "answer");
-      final List<RddleEntity> _result = new ArrayList<RddleEntity>(_cursor.getCount());
-      while (_cursor.moveToNext()) {
-        final RddleEntity _item = new RddleEntity();
-        _item.setId(DaoBinds.id(_cursor, _cursorIndexOfId));
-        _item.setClassify(DaoBinds.text(_cursor, _cursorIndexOfClassify));
-        _item.setQuestion(DaoBinds.text(_cursor, _cursorIndexOfQuestion));
-        _item.setAnswer(DaoBinds.text(_cursor, _cursorIndexOfAnswer));
-        _result.add(_item);
-      }
-      return _result;
-    } finally {
-      _cursor.close();
-      _statement.release();
-    }
+    return DaoBinds.list(__db, _statement, COLUMNS, RddleEntityDao_Impl::row);
+  }
+
+  private static final String[] COLUMNS = {"id", "classify", "question", "answer"};
+
+  private static RddleEntity row(Cursor _cursor, int[] _columns) {
+    final RddleEntity _item = new RddleEntity();
+    _item.setId(DaoBinds.id(_cursor, _columns[0]));
+    _item.setClassify(DaoBinds.text(_cursor, _columns[1]));
+    _item.setQuestion(DaoBinds.text(_cursor, _columns[2]));
+    _item.setAnswer(DaoBinds.text(_cursor, _columns[3]));
+    return _item;
   }
 
   @NonNull

@@ -7,13 +7,10 @@ import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-import androidx.room.util.CursorUtil;
-import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.belvelor.love09.entitys.WallpaperEntity;
 
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -77,81 +74,39 @@ public final class WallpaperDao_Impl implements WallpaperDao {
 
   @Override
   public void insert(final WallpaperEntity... wallpaperEntities) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __insertionAdapterOfWallpaperEntity.insert(wallpaperEntities);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    DaoBinds.inTransaction(__db, () -> __insertionAdapterOfWallpaperEntity.insert(wallpaperEntities));
   }
 
   @Override
   public void insert(final List<WallpaperEntity> wallpaperEntities) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __insertionAdapterOfWallpaperEntity.insert(wallpaperEntities);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    DaoBinds.inTransaction(__db, () -> __insertionAdapterOfWallpaperEntity.insert(wallpaperEntities));
   }
 
   @Override
   public void delete(final WallpaperEntity... wallpaperEntities) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __deletionAdapterOfWallpaperEntity.handleMultiple(wallpaperEntities);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    DaoBinds.inTransaction(__db, () -> __deletionAdapterOfWallpaperEntity.handleMultiple(wallpaperEntities));
   }
 
   @Override
   public void delete(final List<WallpaperEntity> wallpaperEntities) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __deletionAdapterOfWallpaperEntity.handleMultiple(wallpaperEntities);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    DaoBinds.inTransaction(__db, () -> __deletionAdapterOfWallpaperEntity.handleMultiple(wallpaperEntities));
   }
 
   @Override
   public void update(final WallpaperEntity... wallpaperEntities) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __updateAdapterOfWallpaperEntity.handleMultiple(wallpaperEntities);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    DaoBinds.inTransaction(__db, () -> __updateAdapterOfWallpaperEntity.handleMultiple(wallpaperEntities));
   }
 
   @Override
   public void update(final List<WallpaperEntity> wallpaperEntities) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __updateAdapterOfWallpaperEntity.handleMultiple(wallpaperEntities);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    DaoBinds.inTransaction(__db, () -> __updateAdapterOfWallpaperEntity.handleMultiple(wallpaperEntities));
   }
 
   @Override
   public WallpaperEntity query(final long id) {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM WallpaperEntity WHERE _id = ? ", 1);
     _statement.bindLong(1, id);
-    final List<WallpaperEntity> _rows = queryRows(_statement);
+    final List<WallpaperEntity> _rows = DaoBinds.list(__db, _statement, COLUMNS, WallpaperDao_Impl::row);
     return _rows.isEmpty() ? null : _rows.get(0);
   }
 
@@ -159,7 +114,7 @@ public final class WallpaperDao_Impl implements WallpaperDao {
   public List<WallpaperEntity> selectRandomByClassesLike(final String str) {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM WallpaperEntity WHERE  classes LIKE '%' || ? || '%' ORDER  BY  RANDOM()", 1);
     DaoBinds.bindText(_statement, 1, str);
-    return queryRows(_statement);
+    return DaoBinds.list(__db, _statement, COLUMNS, WallpaperDao_Impl::row);
   }
 
   @Override
@@ -168,47 +123,26 @@ public final class WallpaperDao_Impl implements WallpaperDao {
     DaoBinds.bindText(_statement, 1, kind);
     DaoBinds.bindText(_statement, 2, cla);
     _statement.bindLong(3, limit);
-    return queryRows(_statement);
+    return DaoBinds.list(__db, _statement, COLUMNS, WallpaperDao_Impl::row);
   }
 
   @Override
   public long getCountByType(final String kind) {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT count(*)  FROM WallpaperEntity WHERE kind = ?", 1);
     DaoBinds.bindText(_statement, 1, kind);
-    __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
-    try {
-      return DaoBinds.count(_cursor);
-    } finally {
-      _cursor.close();
-      _statement.release();
-    }
+    return DaoBinds.count(__db, _statement);
   }
 
-  private List<WallpaperEntity> queryRows(final RoomSQLiteQuery _statement) {
-    __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
-    try {
-      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
-      final int _cursorIndexOfKind = CursorUtil.getColumnIndexOrThrow(_cursor, "kind");
-      final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
-      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
-      final int _cursorIndexOfClasses = CursorUtil.getColumnIndexOrThrow(_cursor, "classes");
-      final List<WallpaperEntity> _result = new ArrayList<WallpaperEntity>(_cursor.getCount());
-      while (_cursor.moveToNext()) {
-        final WallpaperEntity _item = new WallpaperEntity();
-        _item.setId(DaoBinds.id(_cursor, _cursorIndexOfId));
-        _item.setKind(DaoBinds.text(_cursor, _cursorIndexOfKind));
-        _item.setUrl(DaoBinds.text(_cursor, _cursorIndexOfUrl));
-        _item.setName(DaoBinds.text(_cursor, _cursorIndexOfName));
-        _item.setClasses(DaoBinds.text(_cursor, _cursorIndexOfClasses));
-        _result.add(_item);
-      }
-      return _result;
-    } finally {
-      _cursor.close();
-      _statement.release();
-    }
+  private static final String[] COLUMNS = {"_id", "kind", "url", "name", "classes"};
+
+  private static WallpaperEntity row(Cursor _cursor, int[] _columns) {
+    final WallpaperEntity _item = new WallpaperEntity();
+    _item.setId(DaoBinds.id(_cursor, _columns[0]));
+    _item.setKind(DaoBinds.text(_cursor, _columns[1]));
+    _item.setUrl(DaoBinds.text(_cursor, _columns[2]));
+    _item.setName(DaoBinds.text(_cursor, _columns[3]));
+    _item.setClasses(DaoBinds.text(_cursor, _columns[4]));
+    return _item;
   }
 
   @NonNull
