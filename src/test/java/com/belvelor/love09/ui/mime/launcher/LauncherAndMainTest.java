@@ -27,18 +27,25 @@ import com.gyxy.lhqhszs.R;
 import com.viterbi.common.baseUi.UserPrivacyOrAgreementActivity;
 import com.viterbi.common.utils.SharedPreferencesUtil;
 
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import ad.core.AdManager;
 import app.config.AppConfigMgr;
 import app.crash.CrashHandler;
+import app.sdk.SdkState;
 import standin.StandInServer;
 
-/** J1 start and J2 main screen, from the manifest's launcher as a person goes. */
+/**
+ * J1 start and J2 main screen, from the manifest's launcher as a person goes. In name order, so that
+ * the agreeing test finds the crash SDK not yet started in this JVM.
+ */
 @RunWith(RobolectricTestRunner.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class LauncherAndMainTest {
 
     @Test
@@ -69,9 +76,11 @@ public class LauncherAndMainTest {
     public void agreeStartsTheSdksAndTheMainScreenAndASecondStartGoesStraightOn() throws Exception {
         StandInServer.start();
         Activity launcher = AppWalk.launch().get();
+        assertFalse(Thread.getDefaultUncaughtExceptionHandler() instanceof CrashHandler);
         AppWalk.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "同意").performClick();
         assertTrue("the crash SDK is started on consent",
                 Thread.getDefaultUncaughtExceptionHandler() instanceof CrashHandler);
+        assertEquals(App.channelType, SdkState.getSession().getChannel());
         Intent main = AppWalk.awaitStarted();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertTrue(launcher.isFinishing());
