@@ -4,6 +4,7 @@ import com.viterbi.common.base.VTBApplication;
 import com.viterbi.common.utils.SharedPreferencesUtil;
 
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -65,7 +66,7 @@ public class App extends VTBApplication {
 
             @Override
             public Map<String, Object> getCustomData() {
-                return Collections.emptyMap();
+                return new HashMap<>();
             }
         }, true, false);
     }
