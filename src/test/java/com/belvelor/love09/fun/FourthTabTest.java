@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
@@ -37,6 +39,7 @@ import com.viterbi.common.base.BaseRecylerAdapter;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -200,15 +203,40 @@ public class FourthTabTest {
             assertTrue(urls.contains("http://s1.content.example/touxiang/" + i + ".png"));
         }
 
-        row(grid, 0).findViewById(R.id.iv_down).performClick();
-        AppWalk.settle(1500);
-        assertEquals("图片下载成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, saved("头像").size());
-
         row(grid, 2).performClick();
         Intent show = AppWalk.awaitStarted();
         assertEquals(HeadIconShowActivity.class.getName(), show.getComponent().getClassName());
         assertEquals(urls.get(2), ((WallpaperEntity) show.getSerializableExtra("data")).getUrl());
+    }
+
+    @Test
+    public void eachCoupleAvatarsDownloadSavesItsOwnItemsPicture() throws Exception {
+        main.findViewById(R.id.rb_three).performClick();
+        AppWalk.settle(2000);
+        shadowOf(AppWalk.app()).grantPermissions(STORAGE);
+        RecyclerView grid = shownGrid(openTile(R.id.iv_03, HeadIconListActivity.class));
+        String[] pictures = {"touxiang/6.png", "touxiang/7.png"};
+        for (String picture : pictures) {
+            row(grid, urls(grid).indexOf("http://s1.content.example/" + picture)).findViewById(R.id.iv_down).performClick();
+            AppWalk.settle(1500);
+            assertEquals("图片下载成功", ShadowToast.getTextOfLatestToast());
+            ShadowToast.reset();
+        }
+        List<String> files = saved("头像");
+        Collections.sort(files);
+        assertEquals(2, files.size());
+        File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "dearxy");
+        for (int i = 0; i < 2; i++) {
+            int want = centre("stubs/data/content/s1.content.example/" + pictures[i]);
+            int got = centre(new File(dir, files.get(i)).getPath());
+            assertTrue(files.get(i) + " holds " + pictures[i], Math.abs(Color.red(want) - Color.red(got)) < 12
+                    && Math.abs(Color.green(want) - Color.green(got)) < 12 && Math.abs(Color.blue(want) - Color.blue(got)) < 12);
+        }
+    }
+
+    private static int centre(String file) {
+        Bitmap bitmap = BitmapFactory.decodeFile(file);
+        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
     }
 
     @Test

@@ -42,6 +42,7 @@ public class HeadIconListFragment extends BaseFragment<FragmentHeadIconListBindi
     List<WallpaperEntity> list;
     HeadAdapter adapter;
     Bitmap bitmap;
+    String bitmapUrl;
     String savePath;
 
     /**
@@ -139,9 +140,11 @@ public class HeadIconListFragment extends BaseFragment<FragmentHeadIconListBindi
     }
 
     private void down(String imageUrl) {
-        // Once a bitmap has been decoded it is reused, and later calls save it again without
-        // downloading imageUrl.
-        if (bitmap == null) {
+        // A decoded bitmap is saved again only for the URL it was downloaded from; another URL is
+        // downloaded first.
+        if (bitmap == null || !TextUtils.equals(imageUrl, bitmapUrl)) {
+            bitmap = null;
+            bitmapUrl = imageUrl;
             presenter.downloadWallpaper(imageUrl);
         } else {
             requestPermissionsAndSave();
