@@ -131,9 +131,8 @@ public class KsAdProvider implements RewardVideoAds {
                     }
                 })
                 .build();
-        // Every loadAd call stores true and turns personal recommendation on, overwriting whatever
-        // initSdk stored before.
-        this.initSdk(context, true);
+        // Applies the stored personalised choice (true until one is stored), as the CSJ provider does.
+        this.initSdk(context, isSdkReady(context));
         KsAdSDK.init(context, config);
         KsAdSDK.start();
         Log.d("basecore_ks", "广告版本：" + KsAdSDK.getSDKVersion());

@@ -21,6 +21,9 @@ import com.belvelor.love09.ui.mime.infolist.PersonalInformationDetailActivity;
 import com.gyxy.lhqhszs.R;
 
 import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.Map;
 
 import org.junit.Before;
@@ -39,6 +42,10 @@ public class MineTabTest {
     @Before
     public void setUp() throws Exception {
         AppWalk.resetDatabase();
+        forgetAdManagers();
+    }
+
+    private static void forgetAdManagers() throws Exception {
         for (Class<?> type : new Class<?>[]{AdManager.class, AppConfigMgr.class}) {
             Field instance = type.getDeclaredField("instance");
             instance.setAccessible(true);
@@ -60,6 +67,29 @@ public class MineTabTest {
         assertFalse(AdManager.getInstance().isReady(main));
         personalised.performClick();
         assertTrue(stored.getBoolean("isOpen", false));
+    }
+
+    /** The launcher's app key gets the show-type-3 config (KsAdProvider) from a data folder of the test's. */
+    @Test
+    public void underTheKsProviderTheSwitchTurnedOffStaysOffOnTheNextStart() throws Exception {
+        Path data = Files.createTempDirectory("standin");
+        Files.createDirectories(data.resolve("config"));
+        Files.copy(Paths.get("stubs/data/config/com.gyxy.lhqhszs,ks.json"), data.resolve("config/com.gyxy.lhqhszs,official.json"));
+        Files.createSymbolicLink(data.resolve("content"), Paths.get("stubs/data/content").toAbsolutePath());
+        System.setProperty("standin.data", data.toString());
+        try {
+            Activity main = mine();
+            SwitchCompat personalised = main.findViewById(R.id.st_gxh);
+            assertTrue(personalised.isChecked());
+            personalised.performClick();
+
+            forgetAdManagers();
+            main = mine();
+            assertFalse(((SwitchCompat) main.findViewById(R.id.st_gxh)).isChecked());
+            assertFalse(main.getSharedPreferences("ADNotice_Ks", Context.MODE_PRIVATE).getBoolean("isOpen", true));
+        } finally {
+            System.clearProperty("standin.data");
+        }
     }
 
     @Test
