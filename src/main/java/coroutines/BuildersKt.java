@@ -20,12 +20,12 @@ final class CoroutineBuilders {
     }
 
     /**
-     * Raw-typed variant in launch's $default form: mask bit 2 gives the empty context, bit 4 the
+     * Raw-typed variant in launch's $default form: mask bit 1 gives the empty context, bit 2 the
      * default start.
      */
     public static Job startTaskWithDefaults(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block, int mask, Object handler) {
-        return kotlinx.coroutines.BuildersKt.launch(scope, (mask & 2) != 0 ? EmptyCoroutineContext.INSTANCE : context,
-                (mask & 4) != 0 ? CoroutineStart.DEFAULT : start, block);
+        return kotlinx.coroutines.BuildersKt.launch(scope, (mask & 1) != 0 ? EmptyCoroutineContext.INSTANCE : context,
+                (mask & 2) != 0 ? CoroutineStart.DEFAULT : start, block);
     }
 
     public static final <T> Object runInContext(CoroutineContext context,

@@ -13,6 +13,6 @@ final class CoroutineScopes {
     }
 
     public static void cancelWithDefaults(CoroutineContext context, CancellationException cause, int mask, Object handler) {
-        JobKt.cancel(context, (mask & 2) != 0 ? null : cause);
+        JobKt.cancel(context, (mask & 1) != 0 ? null : cause);
     }
 }

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.util.concurrent.CancellationException;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
@@ -30,14 +28,10 @@ public class CoroutineHelpersTest {
         assertEquals("ran", ran.toString());
         assertTrue(job.isCompleted());
 
-        CountDownLatch latch = new CountDownLatch(1);
-        Job lazyUnlessMasked = CoroutineBuilders.startTaskWithDefaults(GlobalScope.INSTANCE, Dispatchers.getUnconfined(),
-                CoroutineStart.LAZY, (scope, continuation) -> {
-                    latch.countDown();
-                    return Unit.INSTANCE;
-                }, 4, null);
-        assertTrue(latch.await(5, TimeUnit.SECONDS));
-        assertTrue(lazyUnlessMasked.isCompleted() || lazyUnlessMasked.isActive());
+        // mask 2 (kotlinc's for a launch without start): the given context is kept and the start is DEFAULT
+        Job startsAtOnce = CoroutineBuilders.startTaskWithDefaults(GlobalScope.INSTANCE, Dispatchers.getUnconfined(),
+                CoroutineStart.LAZY, (scope, continuation) -> Unit.INSTANCE, 2, null);
+        assertTrue(startsAtOnce.isCompleted());
 
         Object result = kotlinx.coroutines.BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 (scope, continuation) -> CoroutineBuilders.runInContext(Dispatchers.getIO(),
@@ -54,7 +48,7 @@ public class CoroutineHelpersTest {
         assertSame(cause, job.getCancellationException());
 
         Job other = JobKt.Job(null);
-        CoroutineScopes.cancelWithDefaults(other, cause, 2, null);
+        CoroutineScopes.cancelWithDefaults(other, cause, 1, null);
         assertTrue(other.isCancelled());
         assertNotSame(cause, other.getCancellationException());
     }

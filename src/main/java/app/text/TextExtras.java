@@ -7,11 +7,11 @@ import kotlin.text.StringsKt;
  */
 final class TextExtras {
     static String replaceChars(String text, char oldValue, char newValue, boolean ignoreCase, int mask, Object obj) {
-        return StringsKt.replace(text, oldValue, newValue, (mask & 8) == 0 && ignoreCase);
+        return StringsKt.replace(text, oldValue, newValue, (mask & 4) == 0 && ignoreCase);
     }
 
     static boolean containsText(String text, String other, boolean ignoreCase, int mask, Object obj) {
-        return StringsKt.contains(text, other, (mask & 4) == 0 && ignoreCase);
+        return StringsKt.contains(text, other, (mask & 2) == 0 && ignoreCase);
     }
 
     static String repeatText(CharSequence text, int n) {

@@ -13,20 +13,22 @@ public class TextAndRangeTest {
 
     @Test
     public void maskBitsTakeKotlinsDefaults() {
+        // kotlinc's $default masks: bit 0 is the first parameter after the receiver
         assertTrue(TextKt.containsChar("Abc", 'a', true, 0, null));
-        assertFalse(TextKt.containsChar("Abc", 'a', true, 4, null));
+        assertFalse(TextKt.containsChar("Abc", 'a', true, 2, null));
         assertEquals(3, TextKt.indexOfChar("abcabc", 'a', 1, false, 0, null));
-        assertEquals(0, TextKt.indexOfChar("abcabc", 'a', 1, false, 4, null));
-        assertEquals(3, TextKt.lastIndexOfChar("abcabc", 'a', 0, false, 4, null));
+        assertEquals(0, TextKt.indexOfChar("abcabc", 'a', 1, false, 2, null));
+        assertEquals(3, TextKt.lastIndexOfChar("abcabc", 'a', 0, false, 2, null));
         assertEquals(0, TextKt.lastIndexOfChar("abcabc", 'a', 2, false, 0, null));
-        assertEquals(3, TextKt.lastIndexOfText("abcabc", "ab", 0, false, 4, null));
+        assertEquals(3, TextKt.lastIndexOfText("abcabc", "ab", 0, false, 2, null));
         assertEquals("xbc", TextKt.replaceChars("Abc", 'a', 'x', true, 0, null));
-        assertEquals("Abc", TextKt.replaceChars("Abc", 'a', 'x', true, 8, null));
+        assertEquals("Abc", TextKt.replaceChars("Abc", 'a', 'x', true, 4, null));
         assertTrue(TextKt.containsText("Love", "lo", true, 0, null));
-        assertFalse(TextKt.containsText("Love", "lo", true, 4, null));
+        assertFalse(TextKt.containsText("Love", "lo", true, 2, null));
         assertEquals("key", TextKt.substringBeforeChar("key=value", '=', "none", 0, null));
+        assertEquals("photos/2024/cat.jpg", TextKt.substringBeforeChar("photos/2024/cat.jpg", '#', "none", 2, null));
         assertEquals("none", TextKt.substringAfterChar("novalue", '=', "none", 0, null));
-        assertEquals("novalue", TextKt.substringAfterChar("novalue", '=', "none", 4, null));
+        assertEquals("novalue", TextKt.substringAfterChar("novalue", '=', "none", 2, null));
     }
 
     @Test
