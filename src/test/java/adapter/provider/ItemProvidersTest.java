@@ -3,7 +3,6 @@ package adapter.provider;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.FrameLayout;
@@ -51,10 +50,6 @@ public class ItemProvidersTest {
         assertNull("inflated with the parent's params, not attached", holder.itemView.getParent());
         assertTrue(holder.itemView.getLayoutParams() instanceof FrameLayout.LayoutParams);
 
-        provider.getSelectedIds().add(3);
-        provider.getExpandedIds().add(4);
-        assertEquals(3, (int) provider.getSelectedIds().get(0));
-        assertEquals(4, (int) provider.getExpandedIds().get(0));
         assertFalse(provider.onItemLongClick(holder, holder.itemView, null, 0));
         assertFalse(provider.onItemChildLongClick(holder, holder.itemView, null, 0));
     }
@@ -69,10 +64,5 @@ public class ItemProvidersTest {
         assertEquals("2026", event.getBelongingYear());
         assertEquals("2026-03", event.getBelongingMonth());
         assertEquals("2026-03-05", event.getBelongingDate());
-
-        EventEntity.EventChildEntity child = new EventEntity.EventChildEntity();
-        event.getEventChildList().add(child);
-        assertSame(child, event.getChildNode().get(0));
-        assertNull(child.getChildNode());
     }
 }

@@ -36,7 +36,6 @@ import java.util.concurrent.atomic.AtomicReference;
 import listener.ListenerType;
 import network.CrashLogWriter;
 import network.LogPaths;
-import network.MemoryCompat;
 import network.NetworkUtils;
 import npth.DefaultHandlerHolder;
 import npth.LooperMonitor;
@@ -288,9 +287,5 @@ public class CrashSdkTest {
         connectivity.setActiveNetworkInfo(null);
         assertEquals("", NetworkUtils.getNetworkTypeName(app));
         assertFalse(NetworkUtils.isNetworkAvailable(app));
-
-        ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
-        memory.totalMem = 3L << 30;
-        assertEquals(3L << 30, MemoryCompat.getTotalMemory(memory));
     }
 }

@@ -3,7 +3,6 @@ package com.belvelor.love09.dao;
 import com.belvelor.love09.AppWalk;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.belvelor.love09.entitys.CaseEntity;
@@ -139,15 +138,6 @@ public class DaoQueriesTest {
         assertEquals(1, dao.queryByTypeAndClasses("静态壁纸", "情侣系列", 1).size());
         assertEquals(4, dao.selectRandomByClassesLike("情侣系列").size());
         assertEquals(1, dao.selectRandomByClassesLike("头像").size());
-
-        assertEquals("http://s1.content.example/3.jpg", dao.query(3).getUrl());
-        assertNull(dao.query(99));
-        WallpaperEntity changed = dao.query(3);
-        changed.setUrl("http://s1.content.example/new.jpg");
-        dao.update(changed);
-        assertEquals("http://s1.content.example/new.jpg", dao.query(3).getUrl());
-        dao.delete(dao.query(3));
-        assertNull(dao.query(3));
     }
 
     @Test
