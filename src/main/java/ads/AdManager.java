@@ -793,7 +793,7 @@ public class AdManager implements RewardVideoAds {
         public void onError(int code, String msg) {
             Log.d("basecore_csj", "loadInteractionAd 插屏广告加载失败code：" + code + " msg：" + msg);
             if (null != callback) {
-                callback.onVideoStart();
+                callback.onAdClose();
             }
         }
 
@@ -809,7 +809,7 @@ public class AdManager implements RewardVideoAds {
             // Checked before any listener is attached, so a finished activity gets no listeners.
             if (activity == null || activity.isFinishing()) {
                 if (null != callback) {
-                    callback.onVideoStart();
+                    callback.onAdClose();
                 }
                 return;
             }

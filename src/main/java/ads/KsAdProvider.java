@@ -198,12 +198,12 @@ public class KsAdProvider implements RewardVideoAds {
         KsLoadManager manager = KsAdSDK.getLoadManager();
         manager.loadFullScreenVideoAd(scene, new KsLoadManager.FullScreenVideoAdListener() {
 
-            // Load failures are reported through onVideoStart, as are the finishing-activity,
-            // empty-list and play-error paths in showFullScreenAd.
+            // Load failures end in onAdClose, as do the finishing-activity and empty-list paths in
+            // showFullScreenAd.
             @Override
             public void onError(int code, String message) {
                 Log.d("basecore_ks", "loadInterstitial 全屏视频广告请求失败 code：" + code + " msg：" + message);
-                callback.onVideoStart();
+                callback.onAdClose();
             }
 
             @Override
@@ -252,6 +252,9 @@ public class KsAdProvider implements RewardVideoAds {
 
             @Override
             public void onFeedAdLoad(@Nullable List<KsFeedAd> list) {
+                if (list == null || list.isEmpty()) {
+                    return;
+                }
                 KsFeedAd ksFeedAd = list.get(0);
                 showExpressAd(activity, ksFeedAd, frameLayout);
             }
@@ -380,11 +383,9 @@ public class KsAdProvider implements RewardVideoAds {
             @Override
             public void onRewardVideoResult(@Nullable List<KsRewardVideoAd> adList) {
                 Log.d("basecore_ks", "loadRewardAd 激励视频广告数据请求成功");
-                showRewardAd(activity, adList, callback);
             }
 
-            // showRewardAd also runs from onRewardVideoResult, so it can be reached twice for one
-            // request.
+            // Showing waits for this callback, which fires once the resources are cached.
             @Override
             public void onRewardVideoAdLoad(@Nullable List<KsRewardVideoAd> adList) {
                 Log.d("basecore_ks", "loadRewardAd 激励视频广告数据请求且资源缓存成功");
@@ -460,7 +461,7 @@ public class KsAdProvider implements RewardVideoAds {
                 if (activity.isFinishing()) {
                     return;
                 }
-                View splashView = ksSplashScreenAd.getView(activity, listener);
+                View splashView = ksSplashScreenAd == null ? null : ksSplashScreenAd.getView(activity, listener);
                 if (splashView == null) {
                     if (callback != null) {
                         callback.onAction();
@@ -509,11 +510,11 @@ public class KsAdProvider implements RewardVideoAds {
 
     private void showFullScreenAd(Activity activity, @Nullable List<KsFullScreenVideoAd> adList, VideoAdListener callback) {
         if (activity.isFinishing()) {
-            callback.onVideoStart();
+            callback.onAdClose();
             return;
         }
         if (adList == null || adList.isEmpty()) {
-            callback.onVideoStart();
+            callback.onAdClose();
             return;
         }
         Log.d("basecore_ks", "loadFullScreeenAd 全屏视频广告请求成功");

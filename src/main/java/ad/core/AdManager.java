@@ -128,11 +128,7 @@ public class AdManager {
 
                 @Override
                 public void onVideoStart() {
-                    // onComplete runs here and again in onAdClose, so a caller can receive it
-                    // twice for one video.
-                    if (callback != null) {
-                        callback.onComplete();
-                    }
+
                 }
 
                 @Override

@@ -5,7 +5,7 @@ package ad.core;
  * 所有开关默认开启
  */
 public class AdSwitchConfig {
-    private static AdSwitchConfig instance;
+    private static volatile AdSwitchConfig instance;
 
     // 默认所有功能都开启
     private boolean splashEnabled = true;

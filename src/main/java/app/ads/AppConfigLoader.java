@@ -10,6 +10,7 @@ import app.config.VtbConfig;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
@@ -341,10 +342,17 @@ public class AppConfigLoader {
                         // The body is passed through ResponseDecoder before parsing, so the logged
                         // text is the decoded form.
                         String string = response.body().string();
-                        string = ResponseDecoder.decode(string);
-                        Log.d("basecore", "getAppConfigData onResponse: " + string);
-                        JsonParser parser = new JsonParser();
-                        JsonElement jsonElement = parser.parse(string);
+                        JsonElement jsonElement;
+                        try {
+                            string = ResponseDecoder.decode(string);
+                            Log.d("basecore", "getAppConfigData onResponse: " + string);
+                            JsonParser parser = new JsonParser();
+                            jsonElement = parser.parse(string);
+                        } catch (IllegalArgumentException | JsonParseException notConfig) {
+                            // An error page or any other body that is not Base64 of JSON.
+                            if (callback!= null) callback.onRequestFailed();
+                            return;
+                        }
                         if (jsonElement.isJsonObject()) {
                             JsonObject jsonObject = jsonElement.getAsJsonObject();
                             // A "code" of 0 is the only success. Any other value, or a body that
@@ -352,7 +360,7 @@ public class AppConfigLoader {
                             // only on success.
                             int code = jsonObject.get("code").getAsInt();
                             if (code == 0) {
-                                JsonObject data = jsonObject.get("data").getAsJsonObject();
+                                JsonObject data = jsonObject.get("data") instanceof JsonObject ? jsonObject.getAsJsonObject("data") : null;
                                 if (data != null){
                                     parseAppConfig(data);
                                     if (callback!= null) {

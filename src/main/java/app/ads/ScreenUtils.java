@@ -63,8 +63,8 @@ public class ScreenUtils {
         float density = resources.getDisplayMetrics().density;
         if (density <= 0) density = 1.0f;
         float widthPixels = resources.getDisplayMetrics().widthPixels;
-        // The 0.5 is added but the result stays a float, so 1080 px at density 3.0 gives 360.5.
-        return widthPixels / density + 0.5f;
+        // Rounded to the nearest whole dp: 1080 px at density 3.0 gives 360.
+        return (int) (widthPixels / density + 0.5f);
     }
 
     /**

@@ -22,10 +22,14 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import ads.KsAdProvider;
+import ads.RewardVideoAds;
 import app.config.AppConfigMgr;
 import app.config.ConfigHolder;
 import app.config.VtbConfig;
@@ -64,6 +68,18 @@ public class AdManagerTest {
         assertTrue("init callback", done[0]);
     }
 
+    /** Records the full-screen video events a provider sends. */
+    private static RewardVideoAds.VideoAdListener recorder(List<String> events) {
+        return new RewardVideoAds.VideoAdListener() {
+            public void onVideoStart() { events.add("start"); }
+            public void onAdClose() { events.add("close"); }
+            public void onAdShow() { events.add("show"); }
+            public void onAdVideoBarClick() { }
+            public void onSkippedVideo() { }
+            public void onVideoComplete() { }
+        };
+    }
+
     @Test
     public void showType1_parsesTheConfigAndRunsTheCsjProvider() throws Exception {
         init("csj");
@@ -88,6 +104,10 @@ public class AdManagerTest {
         boolean[] fed = {false};
         AdManager.getInstance().showFeedAd(activity, new FrameLayout(activity), () -> fed[0] = true);
         assertTrue("the splash slot hands on after no fill", fed[0]);
+
+        List<String> events = new ArrayList<>();
+        ads.AdManager.getInstance().showVideoAd(activity, recorder(events));
+        assertEquals("a full-screen video with no fill ends in close", Arrays.asList("close"), events);
 
         boolean[] again = {false};
         AdManager.getInstance().init(activity, "csj", () -> again[0] = true);
@@ -121,6 +141,10 @@ public class AdManagerTest {
         boolean[] fed = {false};
         AdManager.getInstance().showFeedAd(activity, new FrameLayout(activity), () -> fed[0] = true);
         assertTrue(fed[0]);
+
+        List<String> events = new ArrayList<>();
+        KsAdProvider.getInstance().showVideoAd(activity, recorder(events));
+        assertEquals("a full-screen video with no fill ends in close", Arrays.asList("close"), events);
     }
 
     @Test
@@ -130,6 +154,22 @@ public class AdManagerTest {
         boolean[] done = {false};
         AdManager.getInstance().showCompleteAd(activity, () -> done[0] = true);
         assertTrue(done[0]);
+    }
+
+    @Test
+    public void brokenConfigReplies_stillCompleteInit() throws Exception {
+        Path data = Files.createTempDirectory("standin");
+        Files.createDirectories(data.resolve("config"));
+        Files.writeString(data.resolve("config/com.gyxy.lhqhszs,nodata.json"), "null");
+        Files.writeString(data.resolve("config/com.gyxy.lhqhszs,cut.json"), "{\"id\": 2");
+        System.setProperty("standin.data", data.toString());
+        try {
+            init("nodata");
+            init("cut");
+            assertFalse(AdManager.getInstance().isReady(activity));
+        } finally {
+            System.clearProperty("standin.data");
+        }
     }
 
     @Test
