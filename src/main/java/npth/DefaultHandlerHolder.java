@@ -23,9 +23,10 @@ public class DefaultHandlerHolder {
     }
 
     public static HandlerThread getThread() {
-        if (thread == null) {
+        // Checks the handler, which is set last, so no caller returns before it exists.
+        if (handler == null) {
             synchronized (DefaultHandlerHolder.class) {
-                if (thread == null) {
+                if (handler == null) {
                     thread = new HandlerThread("default_npth_thread");
                     thread.start();
                     // getLooper waits until the started thread has prepared its looper.

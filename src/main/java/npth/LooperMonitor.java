@@ -19,7 +19,7 @@ import network.ExceptionLogger;
  * main-thread dispatch starts.
  */
 public class LooperMonitor implements Handler.Callback {
-    private static LooperMonitor instance;
+    private static volatile LooperMonitor instance;
     private static Printer originalPrinter;
     // Observes the main looper's dispatch log lines and chains to the previously installed printer.
     private final static Printer monitorPrinter = new Printer() {
@@ -156,21 +156,18 @@ public class LooperMonitor implements Handler.Callback {
 
         int delayInt = (int)firstTaskDelay;
 
-        for (int i = 0; i < count; i++) {
-            List<Runnable> tasks = delayedTasks.get(delayInt);
-            if (tasks == null) {
-                synchronized (delayedTasks) {
-                    tasks = delayedTasks.get(delayInt);
-
-                    if (tasks == null) {
-                        tasks = new LinkedList<>();
-                        delayedTasks.put(delayInt, tasks);
-                    }
+        // Under the same lock as handleMessage, which reads the table and runs its lists.
+        synchronized (delayedTasks) {
+            for (int i = 0; i < count; i++) {
+                List<Runnable> tasks = delayedTasks.get(delayInt);
+                if (tasks == null) {
+                    tasks = new LinkedList<>();
+                    delayedTasks.put(delayInt, tasks);
                 }
-            }
 
-            tasks.add(task);
-            delayInt += delay;
+                tasks.add(task);
+                delayInt += delay;
+            }
         }
     }
 
@@ -196,56 +193,58 @@ public class LooperMonitor implements Handler.Callback {
 
     @Override
     public boolean handleMessage(Message msg) {
-        try {
-            // A newer pending dispatch start supersedes this message, whatever it is.
-            if (handler.hasMessages(MSG_DISPATCH_BEGIN)) {
-                return true;
-            }
+        synchronized (delayedTasks) {
+            try {
+                // A newer pending dispatch start supersedes this message, whatever it is.
+                if (handler.hasMessages(MSG_DISPATCH_BEGIN)) {
+                    return true;
+                }
 
-            switch (msg.what) {
-                case MSG_DISPATCH_BEGIN:
-                    taskIndex = 0;
+                switch (msg.what) {
+                    case MSG_DISPATCH_BEGIN:
+                        taskIndex = 0;
 
-                    // SparseArray keys are sorted ascending, so index 0 holds the smallest delay;
-                    // key 0 runs immediately.
-                    if (delayedTasks.size() != 0 && delayedTasks.keyAt(0) == 0) {
-                        List<Runnable> tasks = delayedTasks.valueAt(0);
+                        // SparseArray keys are sorted ascending, so index 0 holds the smallest delay;
+                        // key 0 runs immediately.
+                        if (delayedTasks.size() != 0 && delayedTasks.keyAt(0) == 0) {
+                            List<Runnable> tasks = delayedTasks.valueAt(0);
+                            runTasks(tasks);
+                            taskIndex++;
+                        }
+                        break;
+
+                    case MSG_DISPATCH_END:
+                        handler.removeMessages(MSG_TRIGGER_TASK);
+                        // Integer.MAX_VALUE is the largest possible key, so when present it is always
+                        // last.
+                        if (delayedTasks.size() != 0 && delayedTasks.keyAt(delayedTasks.size() - 1) == Integer.MAX_VALUE) {
+                            List<Runnable> tasks = delayedTasks.get(Integer.MAX_VALUE);
+                            runTasks(tasks);
+                        }
+                        return true;
+
+                    case MSG_TRIGGER_TASK:
+                        // taskIndex walks keys in ascending order, one key's list per trigger.
+                        List<Runnable> tasks = delayedTasks.valueAt(taskIndex);
                         runTasks(tasks);
                         taskIndex++;
-                    }
-                    break;
+                        break;
+                }
 
-                case MSG_DISPATCH_END:
-                    handler.removeMessages(MSG_TRIGGER_TASK);
-                    // Integer.MAX_VALUE is the largest possible key, so when present it is always
-                    // last.
-                    if (delayedTasks.size() != 0 && delayedTasks.keyAt(delayedTasks.size() - 1) == Integer.MAX_VALUE) {
-                        List<Runnable> tasks = delayedTasks.get(Integer.MAX_VALUE);
-                        runTasks(tasks);
-                    }
+                if (taskIndex >= delayedTasks.size()) {
                     return true;
+                }
 
-                case MSG_TRIGGER_TASK:
-                    // taskIndex walks keys in ascending order, one key's list per trigger.
-                    List<Runnable> tasks = delayedTasks.valueAt(taskIndex);
-                    runTasks(tasks);
-                    taskIndex++;
-                    break;
+                final int key = delayedTasks.keyAt(taskIndex);
+                // Times are absolute uptime from the dispatch start, so a task whose offset the
+                // dispatch never reaches is removed at finish.
+                if (key != Integer.MAX_VALUE) {
+                    // The earliest task after a dispatching.
+                    handler.sendEmptyMessageAtTime(MSG_TRIGGER_TASK, lastDispatchTime + key);
+                }
+            } catch (Throwable ignored) {
+
             }
-
-            if (taskIndex >= delayedTasks.size()) {
-                return true;
-            }
-
-            final int key = delayedTasks.keyAt(taskIndex);
-            // Times are absolute uptime from the dispatch start, so a task whose offset the
-            // dispatch never reaches is removed at finish.
-            if (key != Integer.MAX_VALUE) {
-                // The earliest task after a dispatching.
-                handler.sendEmptyMessageAtTime(MSG_TRIGGER_TASK, lastDispatchTime + key);
-            }
-        } catch (Throwable ignored) {
-
         }
         return true;
     }

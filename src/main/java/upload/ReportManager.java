@@ -30,7 +30,11 @@ public class ReportManager {
      */
     public static ReportManager getInstance() {
         if (instance == null) {
-            instance = new ReportManager(SdkState.getContext());
+            synchronized (ReportManager.class) {
+                if (instance == null) {
+                    instance = new ReportManager(SdkState.getContext());
+                }
+            }
         }
         return instance;
     }

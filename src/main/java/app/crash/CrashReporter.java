@@ -30,8 +30,11 @@ public class CrashReporter implements CrashCallback {
         CrashLogWriter.write(context, CrashType.JAVA.getName(), Thread.currentThread().getName());
         // 持久化
         crashPayload = PersistenceInit.getInstance().persist(CrashType.JAVA, crashPayload);
-        // Any exception thrown here is caught and logged by CrashHandler.
-        ReportManager.getInstance().prepareReport(crashPayload.getData());
+        // persist may return null, and then nothing is uploaded, as for custom reports. Any
+        // exception thrown here is caught and logged by CrashHandler.
+        if (crashPayload != null) {
+            ReportManager.getInstance().prepareReport(crashPayload.getData());
+        }
     }
 
     @Override

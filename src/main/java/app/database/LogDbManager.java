@@ -45,7 +45,7 @@ public class LogDbManager {
      * Call once before use. If opening fails, database stays null but table is still set, so later
      * calls pass null to LogTable.
      */
-    public void init(Context context) {
+    public synchronized void init(Context context) {
         try {
             database = new LogDbHelper(context).getWritableDatabase();
         } catch (Throwable throwable) {

@@ -15,7 +15,7 @@ public final class SdkState {
     private static volatile int buildNumber;
     private static long initTime;
 
-    private static DeviceIdStore tracker = null;
+    private static volatile DeviceIdStore tracker = null;
     private static boolean ready;
     /**
      * Default config object, used until something replaces it.
@@ -46,7 +46,9 @@ public final class SdkState {
         // Built with the stored context, which is null if setup has not run.
         if (tracker == null) {
             synchronized (SdkState.class) {
-                tracker = new DeviceIdStore(appContext);
+                if (tracker == null) {
+                    tracker = new DeviceIdStore(appContext);
+                }
             }
         }
         return tracker;

@@ -302,11 +302,8 @@ public class PluginValueSetBuilder {
         //返回SparseArray的长度
         @Override
         public int size() {
-            // Size comes from the last keys() call. The first call computes it.
-            if (cachedSize < 0) {
-                keys();
-            }
-            return cachedSize;
+            // Counted on every call, since puts through the builder and removals change the array.
+            return keys().size();
         }
 
         @Override

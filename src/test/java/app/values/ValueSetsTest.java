@@ -11,6 +11,7 @@ import android.util.SparseArray;
 import app.sdk.config.ThresholdConfig;
 import com.bykv.vk.openvk.api.proto.PluginValueSet;
 import com.bykv.vk.openvk.api.proto.Result;
+import com.bykv.vk.openvk.api.proto.ValueSet;
 import com.bytedance.sdk.gromore.bridge.RequestBridge;
 import com.bytedance.sdk.openadsdk.zg.hf.xj_2;
 import java.util.concurrent.atomic.AtomicReference;
@@ -55,6 +56,25 @@ public class ValueSetsTest {
         set.remove(2);
         assertEquals("b", set.stringValue(2));
         assertEquals("d", set.stringValue(8, "d"));
+    }
+
+    @Test
+    public void sizeFollowsPutsAndRemovalsAfterItWasRead() {
+        PluginValueSetBuilder plugin = PluginValueSetBuilder.newBuilder().putInt(1, 1);
+        PluginValueSet pluginSet = plugin.build();
+        assertEquals(1, pluginSet.size());
+        plugin.putInt(2, 2);
+        assertEquals(2, pluginSet.size());
+        pluginSet.remove(1);
+        pluginSet.remove(2);
+        assertTrue(pluginSet.isEmpty());
+
+        ValueSetBuilder builder = ValueSetBuilder.newBuilder();
+        ValueSet set = builder.build();
+        assertTrue(set.isEmpty());
+        builder.putLong(4, 5L);
+        assertFalse(set.isEmpty());
+        assertEquals(1, set.size());
     }
 
     @Test
