@@ -173,6 +173,13 @@ public class FourthTabTest {
 
         show.findViewById(R.id.iv_share).performClick();
         assertEquals("请先下载", ShadowToast.getTextOfLatestToast());
+        File blocked = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "dearxy");
+        blocked.getParentFile().mkdirs();
+        assertTrue(blocked.createNewFile());
+        show.findViewById(R.id.iv_down).performClick();
+        AppWalk.settle(1500);
+        assertEquals("a save that writes nothing says so", "图片保存失败", ShadowToast.getTextOfLatestToast());
+        assertTrue(blocked.delete());
         show.findViewById(R.id.iv_down).performClick();
         AppWalk.settle(1500);
         assertEquals("图片下载成功", ShadowToast.getTextOfLatestToast());
@@ -207,6 +214,11 @@ public class FourthTabTest {
         Intent show = AppWalk.awaitStarted();
         assertEquals(HeadIconShowActivity.class.getName(), show.getComponent().getClassName());
         assertEquals(urls.get(2), ((WallpaperEntity) show.getSerializableExtra("data")).getUrl());
+
+        // recreated by the system, as on a rotation, the screen lists the same rows
+        Activity recreated = AppWalk.start(screen.getIntent()).recreate().get();
+        AppWalk.settle(1500);
+        assertEquals(8, urls(shownGrid(recreated)).size());
     }
 
     @Test

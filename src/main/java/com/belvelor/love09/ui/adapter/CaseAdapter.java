@@ -2,6 +2,7 @@ package com.belvelor.love09.ui.adapter;
 
 import com.bumptech.glide.request.RequestOptions;
 
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import android.content.Context;
@@ -40,7 +41,7 @@ public class CaseAdapter extends BaseRecylerAdapter<CaseEntity> {
                 .error(R.drawable.ic_base_error)
                 .priority(Priority.HIGH);
 
-        options = RequestOptions.bitmapTransform(transformation).diskCacheStrategy(DiskCacheStrategy.ALL);
+        options = options.transform(new CenterCrop(), transformation).diskCacheStrategy(DiskCacheStrategy.ALL);
 
         // Stays empty when the case has no content of type "1", so the image view gets an empty
         // URL.

@@ -2,6 +2,7 @@ package com.belvelor.love09.ui.adapter;
 
 import com.bumptech.glide.request.RequestOptions;
 
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import android.content.Context;
@@ -49,7 +50,7 @@ public class MessageAdapter extends BaseRecylerAdapter<ContentBean> {
                     .placeholder(R.drawable.ic_base_error)
                     .error(R.drawable.ic_base_error)
                     .priority(Priority.HIGH);
-            options = RequestOptions.bitmapTransform(transformation).diskCacheStrategy(DiskCacheStrategy.ALL);
+            options = options.transform(new CenterCrop(), transformation).diskCacheStrategy(DiskCacheStrategy.ALL);
             // The image view is made visible before the load starts, so the placeholder shows
             // while the image loads.
             helper.itemView.findViewById(R.id.iv_item_msg).setVisibility(View.VISIBLE);

@@ -2,6 +2,7 @@ package com.belvelor.love09.ui.mime.wallpaperDetails;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -46,13 +47,16 @@ public class HeadIconListFragment extends BaseFragment<FragmentHeadIconListBindi
     String savePath;
 
     /**
-     * Fragment recreation uses this constructor. It leaves type null, so initView loads nothing.
+     * Fragment recreation uses this constructor; initView takes type back from the arguments.
      */
     public HeadIconListFragment() {
     }
 
     public HeadIconListFragment(String type) {
         this.type = type;
+        Bundle arguments = new Bundle();
+        arguments.putString("type", type);
+        setArguments(arguments);
     }
 
     /**
@@ -74,6 +78,7 @@ public class HeadIconListFragment extends BaseFragment<FragmentHeadIconListBindi
         binding.listRecycle.addItemDecoration(new GridSpacesItemDecoration(3, DimenUtil.dp2px(requireContext(), 9), true));
         binding.listRecycle.setAdapter(adapter);
         adapter.setOnItemClickLitener((BaseRecylerAdapter.OnItemClickLitener<WallpaperEntity>) (view1, position, bean) -> HeadIconShowActivity.start(mContext, bean));
+        type = getArguments() == null ? type : getArguments().getString("type");
         // A null or empty type means no query is made.
         if (!TextUtils.isEmpty(type)) {
             showList();
@@ -161,7 +166,8 @@ public class HeadIconListFragment extends BaseFragment<FragmentHeadIconListBindi
                         if (success) {
                             // currentTimeMillis in the name gives each save a new file name.
                             savePath = VtbFileUtil.saveImageToGalleryJPG(mContext, bitmap, "dearxy", "头像" + System.currentTimeMillis() + ".jpg", true);
-                            ToastUtils.showShort("图片下载成功");
+                            // An empty path means nothing was saved.
+                            ToastUtils.showShort(TextUtils.isEmpty(savePath) ? "图片保存失败" : "图片下载成功");
                         } else {
                             ToastUtils.showShort("图片下载失败,请重新打开");
                         }

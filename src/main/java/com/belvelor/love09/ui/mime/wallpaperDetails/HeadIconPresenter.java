@@ -22,8 +22,10 @@ public class HeadIconPresenter extends BaseCommonPresenter<WallpaperDetailsView>
         newMyConsumer(mApiWrapper.commonRequest_get_responseBody(url), new SimpleMyCallBack<ResponseBody>() {
             @Override
             public void onNext(ResponseBody responseBody) {
-                // Hands over the unread byte stream; the view decodes it.
+                // Hands over the unread byte stream; the view reads it before this returns, and the
+                // body is closed then.
                 view.getBitmapSuccess(responseBody.byteStream());
+                responseBody.close();
             }
 
             @Override

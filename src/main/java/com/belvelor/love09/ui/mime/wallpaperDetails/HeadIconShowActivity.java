@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 
 import com.bumptech.glide.Glide;
@@ -68,8 +69,8 @@ public class HeadIconShowActivity extends BaseActivity<ActivityHeadIconShowBindi
                 finish();
                 break;
             case R.id.iv_down:
-                // savePath is set only after a save with permission granted, so later taps show
-                // "已下载" and skip the ad.
+                // savePath is set only after a successful save with permission granted, so later
+                // taps show "已下载" and skip the ad.
                 if (savePath != null) {
                     ToastUtils.showLong("已下载");
                 } else {
@@ -112,7 +113,11 @@ public class HeadIconShowActivity extends BaseActivity<ActivityHeadIconShowBindi
                             // The file name prefix differs from the list fragment's;
                             // currentTimeMillis keeps each save unique.
                             savePath = VtbFileUtil.saveImageToGalleryJPG(mContext, bitmap, "dearxy", "壁纸" + System.currentTimeMillis() + ".jpg", true);
-                            ToastUtils.showShort("图片下载成功");
+                            // An empty path means nothing was saved, so the next tap saves again.
+                            if (TextUtils.isEmpty(savePath)) {
+                                savePath = null;
+                            }
+                            ToastUtils.showShort(savePath == null ? "图片保存失败" : "图片下载成功");
                         } else {
                             ToastUtils.showShort("图片下载失败,请重新打开");
                         }

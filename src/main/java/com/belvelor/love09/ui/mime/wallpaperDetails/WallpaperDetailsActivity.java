@@ -133,8 +133,7 @@ public class WallpaperDetailsActivity extends WrapperBaseActivity<ActivityWallpa
     }
 
     /**
-     * When the write fails, the null file skips both the gallery insert and the success toast, so
-     * nothing is shown.
+     * When the write fails, the null file skips the gallery insert and the failure toast shows.
      */
     public void saveGifAndRefreshGallery(Context context, InputStream inputStream, String fileName) {
         File destinationFile=saveGifToExternalStorage( inputStream, fileName);
@@ -142,6 +141,8 @@ public class WallpaperDetailsActivity extends WrapperBaseActivity<ActivityWallpa
             //保存图片后刷新相册
             scanFile(context,destinationFile);
             ToastUtils.showShort("图片保存成功");
+        } else {
+            ToastUtils.showShort("图片保存失败");
         }
     }
     /**
@@ -159,6 +160,8 @@ public class WallpaperDetailsActivity extends WrapperBaseActivity<ActivityWallpa
         // 目标文件
         File destFile = new File(file, fileName);
         try {
+            // Back to the first byte, so a second save of the same GIF writes it whole again.
+            inputStream.reset();
             //文件输出流
             FileOutputStream fos = new FileOutputStream(destFile);
             // Copies in 1 KB chunks until read returns -1 at end of stream, writing only byteCount

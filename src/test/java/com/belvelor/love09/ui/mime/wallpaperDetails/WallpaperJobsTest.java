@@ -110,13 +110,25 @@ public class WallpaperJobsTest {
     public void aGifIsSavedByteForByteAfterTheAdGate() throws Exception {
         shadowOf(AppWalk.app()).grantPermissions(STORAGE);
         Activity details = openDetails(wallpaperTab(), ".gif");
+        File blocked = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "dearxy");
+        blocked.getParentFile().mkdirs();
+        assertTrue(blocked.createNewFile());
         details.findViewById(R.id.tv_down).performClick();
         AppWalk.settle(500);
-        assertEquals("图片保存成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, saved().length);
-        assertTrue(saved()[0].getName().endsWith(".gif"));
-        assertArrayEquals(Files.readAllBytes(Paths.get("stubs/data/content/s1.content.example/wallpaper/5.gif")),
-                Files.readAllBytes(saved()[0].toPath()));
+        assertEquals("a failed write says so", "图片保存失败", ShadowToast.getTextOfLatestToast());
+        assertTrue(blocked.delete());
+
+        for (int save = 1; save <= 2; save++) {
+            details.findViewById(R.id.tv_down).performClick();
+            AppWalk.settle(500);
+            assertEquals("图片保存成功", ShadowToast.getTextOfLatestToast());
+            assertEquals(save, saved().length);
+            for (File gif : saved()) {
+                assertTrue(gif.getName().endsWith(".gif"));
+                assertArrayEquals(Files.readAllBytes(Paths.get("stubs/data/content/s1.content.example/wallpaper/5.gif")),
+                        Files.readAllBytes(gif.toPath()));
+            }
+        }
     }
 
     @Test
