@@ -168,8 +168,6 @@ public class PluginValueSetBuilder {
 
         //用来存储数据的key-value映射列表
         private final SparseArray<Object> values;
-        //缓存当前列表的长度
-        private int cachedSize = -1;
         private PluginValueSet fallback;
 
         private PluginValueSetImpl (SparseArray<Object> values, PluginValueSet fallback) {
@@ -266,7 +264,7 @@ public class PluginValueSetBuilder {
         @Override
         public Set<Integer> keys() {
             // Union of local and fallback keys, with shared keys counted once: local {1,2} and
-            // fallback {2,3} give {1,2,3} and size 3. Also refreshes cachedSize.
+            // fallback {2,3} give {1,2,3} and size 3.
             final int size = values.size();
             HashSet<Integer> keySet = new HashSet<>();
             for (int i = 0; i < size; i++) {
@@ -277,7 +275,6 @@ public class PluginValueSetBuilder {
                 keySet.addAll(fallback.keys());
             }
 
-            cachedSize = keySet.size();
             return keySet;
         }
 

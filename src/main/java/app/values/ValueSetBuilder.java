@@ -163,9 +163,6 @@ public class ValueSetBuilder {
         //用来存储数据的key-value映射列表
         private final SparseArray<Object> values;
 
-        //缓存当前列表的长度
-        private int cachedSize = -1;
-
         private ValueSet fallback;
 
         private ValueSetImpl (SparseArray<Object> values, ValueSet fallback) {
@@ -264,7 +261,7 @@ public class ValueSetBuilder {
         @Override
         public Set<Integer> keys() {
             // Union of local and fallback keys, with shared keys counted once: local {1,2} and
-            // fallback {2,3} give size 3. Also refreshes cachedSize.
+            // fallback {2,3} give size 3.
             final int size = values.size();
             HashSet<Integer> keySet = new HashSet<>();
             for (int i = 0; i < size; i++) {
@@ -274,7 +271,6 @@ public class ValueSetBuilder {
                 keySet.addAll(fallback.keys());
             }
 
-            cachedSize = keySet.size();
             return keySet;
         }
 
