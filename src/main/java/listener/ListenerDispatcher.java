@@ -3,7 +3,7 @@ package listener;
 import app.sdk.SdkState;
 
 /**
- * Keeps registered listeners in the registry's hook list; CrashHandler reports each crash once per entry.
+ * Keeps registered listeners in the registry's hook list; CrashHandler tells each one of a crash.
  */
 public final class ListenerDispatcher {
 

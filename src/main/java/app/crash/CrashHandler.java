@@ -13,10 +13,11 @@ import com.bytedance.sdk.component.utils.pl;
 import java.util.HashSet;
 import java.util.List;
 
+import listener.ListenerType;
+
 import persistence.PersistenceInit;
 
 import network.ExceptionLogger;
-import network.ExceptionReporter;
 
 import upload.ReportManager;
 
@@ -141,10 +142,11 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     private void notifyPlugins(Thread thread, Throwable throwable) {
         List<Object> list = SdkState.getHookRegistry().getReadyHooks();
         CrashType type = CrashType.JAVA;
-        // Reports the throwable once per registered entry. An empty list reports nothing.
+        // Each registered listener hears the crash once; one that throws is logged and the rest
+        // still hear it.
         for (Object plugin : list) {
             try {
-                ExceptionReporter.report(throwable);
+                ((ListenerType) plugin).onCrash(type, throwable, thread);
             } catch (Throwable throwable1) {
                 ExceptionLogger.log(throwable1);
             }

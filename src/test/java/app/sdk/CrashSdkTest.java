@@ -33,7 +33,6 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicReference;
-import listener.ListenerType;
 import network.CrashLogWriter;
 import network.LogPaths;
 import network.NetworkUtils;
@@ -224,12 +223,16 @@ public class CrashSdkTest {
     }
 
     @Test
-    public void a6_listenerRegistersOnHandlerThreadAndParamsMerge() throws Exception {
+    public void a6_listenersRegisterOnHandlerThreadEachHearsACrashOnceAndParamsMerge() throws Exception {
         init();
-        ListenerType listener = new ListenerType() { };
-        SdkInitializer.registerListener(listener);
+        List<String> heard = new CopyOnWriteArrayList<>();
+        SdkInitializer.registerListener((type, t, thread) -> heard.add("first " + type + " " + t.getMessage() + " " + thread.getName()));
+        SdkInitializer.registerListener((type, t, thread) -> heard.add("second " + type + " " + t.getMessage() + " " + thread.getName()));
         idleNpth();
-        assertTrue(SdkState.getHookRegistry().getReadyHooks().contains(listener));
+        // the clock starts again for each test, and a3's last handled crash was at 50 s
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(80));
+        crash(new IllegalStateException("heard"));
+        assertEquals(Arrays.asList("first JAVA heard worker", "second JAVA heard worker"), heard);
 
         Map<String, String> first = new HashMap<>();
         first.put("a", "1");
