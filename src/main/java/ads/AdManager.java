@@ -92,15 +92,15 @@ public class AdManager implements RewardVideoAds {
      * @param isCanUsePersonalAds 是否允许使用个性化广告
      */
     @Override
-    public void initSdk(Context context,boolean isCanUsePersonalAds) {
+    public void setPersonalAds(Context context,boolean isCanUsePersonalAds) {
         // With a null context the choice is not saved, but the SDK config is still updated. The
-        // next loadAd reads the saved value, or true when nothing was ever saved.
+        // next initSdk reads the saved value, or true when nothing was ever saved.
         if (context != null) {
             // 保存个性化广告开关状态到SharedPreferences
             SharedPreferences preferences = context.getSharedPreferences("ADNotice",
                     Context.MODE_PRIVATE);
-            // The file name and key must match isSdkReady, which loadAd reads to build the init
-            // config.
+            // The file name and key must match isPersonalAdsOpen, which initSdk reads to build the
+            // init config.
             preferences.edit().putBoolean("isOpen", isCanUsePersonalAds).apply();
         }
         // 更新穿山甲广告SDK配置，设置是否允许个性化广告
@@ -109,12 +109,12 @@ public class AdManager implements RewardVideoAds {
     }
 
     @Override
-    public void loadAd(Context context, Boolean debug, AppInfo adConfig, SuccessCallback callback) {
+    public void initSdk(Context context, Boolean debug, AppInfo adConfig, SuccessCallback callback) {
         // Stored before validation, so this.context is replaced even when the call throws. The
-        // singleton keeps this reference for showToast and initPreferences until the next loadAd.
+        // singleton keeps this reference for showToast and initPreferences until the next initSdk.
         this.context = context;
-        if (adConfig == null || adConfig.getTitle() == null || adConfig.getTitle().isEmpty()) {
-            // getTitle() is used as the SDK app id below. A null adConfig or a null or empty title
+        if (adConfig == null || adConfig.getAppId() == null || adConfig.getAppId().isEmpty()) {
+            // getAppId() is used as the SDK app id below. A null adConfig or a null or empty app id
             // stops initialisation here.
             throw new NullPointerException("adConfig Cannot be empty，please init adConfig");
         }
@@ -126,11 +126,11 @@ public class AdManager implements RewardVideoAds {
         initPreferences();    // 初始化本地存储
         // 初始化穿山甲广告SDK
         TTAdSdk.init(context, new TTAdConfig.Builder()
-                .appId(adConfig.getTitle())
+                .appId(adConfig.getAppId())
                 .allowShowNotify(true)
                 .useMediation(false)
                 // 设置是否允许展示个性化广告
-                .data(buildPersonalAdsJson(isSdkReady(context)))
+                .data(buildPersonalAdsJson(isPersonalAdsOpen(context)))
                 .debug(debug)
                 .directDownloadNetworkType()
                 .supportMultiProcess(false)
@@ -199,10 +199,10 @@ public class AdManager implements RewardVideoAds {
      * @param activity 当前活动Activity
      */
     @Override
-    public void preloadRewardVideo(Activity activity) {
+    public void showInterstitial(Activity activity) {
         // This loads a full-screen video using interstitialWidth x interstitialHeight (300 x 450).
         // FullScreenVideoListener gets a null callback, so the ad shows as soon as it is cached
-        // and nothing is reported back. It does nothing until loadAd has stored adConfig.
+        // and nothing is reported back. It does nothing until initSdk has stored adConfig.
         if (null == adConfig) {
             return;
         }
@@ -219,9 +219,8 @@ public class AdManager implements RewardVideoAds {
      */
 
     public void loadInterstitialAd(Activity activity, float width, float height) {
-        // Requires loadAd to have set adConfig. The interstitial id comes from
-        // getToken().
-        String codeId = adConfig.getToken();
+        // Requires initSdk to have set adConfig.
+        String codeId = adConfig.getInterstitialId();
         if (activity == null || !isSdkInitialized() || TextUtils.isEmpty(codeId)) {
             Log.d("basecore_csj", "loadInterstitialAD ID可能为空");
             return;
@@ -251,11 +250,11 @@ public class AdManager implements RewardVideoAds {
      */
     @Override
     public void showRewardVideo(Activity activity, RewardListener callBack) {
-        // onAdComplete is sent only where no video plays or playback fails. A played ad reports
+        // onAdFailed is sent only where no video plays or playback fails. A played ad reports
         // through onAdShow, onVideoComplete, onRewardVerify and onAdClose instead.
         if (null == adConfig) {
             if (callBack != null) {
-                callBack.onAdComplete();
+                callBack.onAdFailed();
             }
             return;
         }
@@ -275,26 +274,26 @@ public class AdManager implements RewardVideoAds {
      */
 
     public void loadRewardVideoAd2(Activity activity, String userId, String mediaExtra, String taskType, int amount, RewardListener callBack) {
-        // Requires adConfig to be set. The reward video id comes from getIcon().
-        String codeId = adConfig.getIcon();
+        // Requires adConfig to be set.
+        String codeId = adConfig.getRewardVideoId();
         if (activity == null || !isSdkInitialized() || TextUtils.isEmpty(codeId)) {
             Log.d("basecore_csj", "loadRewardVideoAd 未初始化或者广告id为空");
             if (callBack != null) {
-                callBack.onAdComplete();
+                callBack.onAdFailed();
             }
             return;
         }
         if (adSwitch != null && adSwitch.getShowAd() == 0 || AppConfigMgr.getInstance().isReviewPassed()) {
             /** 广告后台禁止开启或者处于审核状态 **/
             if (callBack != null) {
-                callBack.onAdComplete();
+                callBack.onAdFailed();
             }
             Log.d("basecore_csj", "loadRewardVideoAd 广告后台禁止开启或者处于审核状态");
             return;
         }
         // Any requested orientation other than SCREEN_ORIENTATION_PORTRAIT is sent as 2
         // (landscape). That includes UNSPECIFIED and SENSOR_PORTRAIT.
-        Log.d("basecore_csj", "loadRewardVideoAd id:" + adConfig.getIcon());
+        Log.d("basecore_csj", "loadRewardVideoAd id:" + adConfig.getRewardVideoId());
         // 1 竖屏，2 横屏
         int orientation = activity.getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT ? 1 : 2;
         TTAdNative.RewardVideoAdListener listener = new TTAdNative.RewardVideoAdListener() {
@@ -303,7 +302,7 @@ public class AdManager implements RewardVideoAds {
             public void onError(int code, String message) {
                 Log.e("basecore_csj", "loadRewardVideoAd 激励视频广告加载失败：" + code + "  message:" + message);
                 if (callBack != null) {
-                    callBack.onAdComplete();
+                    callBack.onAdFailed();
                 }
             }
 
@@ -355,7 +354,7 @@ public class AdManager implements RewardVideoAds {
                         @Override
                         public void onVideoError() {
                             if (callBack != null) {
-                                callBack.onAdComplete();
+                                callBack.onAdFailed();
                             }
                         }
 
@@ -388,7 +387,7 @@ public class AdManager implements RewardVideoAds {
                     }
                 } else {
                     if (callBack != null) {
-                        callBack.onAdComplete();
+                        callBack.onAdFailed();
                     }
                 }
             }
@@ -452,8 +451,7 @@ public class AdManager implements RewardVideoAds {
             return;
         }
         //全屏视频广告
-        String codeId = adConfig.getMessage();
-        // The full-screen video id comes from getMessage().
+        String codeId = adConfig.getFullVideoId();
         if (activity == null || !isSdkInitialized() || TextUtils.isEmpty(codeId)) {
             if (null != adListener) {
                 adListener.onAdClose();
@@ -486,9 +484,9 @@ public class AdManager implements RewardVideoAds {
      * @param activity 当前活动Activity
      */
     @Override
-    public void showSplash(Activity activity, FrameLayout rootView) {
+    public void showBanner(Activity activity, FrameLayout rootView) {
         // This fills rootView with a banner of bannerWidth x bannerHeight (600 x 90) through
-        // loadBannerAd. It does nothing until loadAd has stored adConfig.
+        // loadBannerAd. It does nothing until initSdk has stored adConfig.
         if (null == adConfig) {
             return;
         }
@@ -502,18 +500,18 @@ public class AdManager implements RewardVideoAds {
      * @param activity 当前活动Activity
      */
     @Override
-    public void showBanner(Activity activity, FrameLayout rootView, ActionCallback callback) {
-        if (adConfig != null && adConfig.getContent() != null && !adConfig.getContent().isEmpty()) {
+    public void showSplash(Activity activity, FrameLayout rootView, ActionCallback callback) {
+        if (adConfig != null && adConfig.getSplashId() != null && !adConfig.getSplashId().isEmpty()) {
             // The splash is gated only by getEnabled(). isReviewPassed() is not checked on
             // this path.
             if (adSwitch != null && adSwitch.getEnabled() == 0) {
                 callback.onAction();
                 return;
             }
-            Log.d("basecore_csj", "loadSplashAd ID：" + adConfig.getContent());
+            Log.d("basecore_csj", "loadSplashAd ID：" + adConfig.getSplashId());
             // No skip view is passed, so setupSplashSkip never runs from here and the SDK's own
             // skip button stays visible.
-            loadSplashAd2(activity, rootView, adConfig.getContent(), callback, null);
+            loadSplashAd2(activity, rootView, adConfig.getSplashId(), callback, null);
             return;
         }
         callback.onAction();
@@ -547,7 +545,7 @@ public class AdManager implements RewardVideoAds {
                 .setImageAcceptedSize(imageAcceptedWidth, imageAcceptedHeight)
                 .build();
         // Load failure and render failure both call onAction, so the launch flow goes on without
-        // an ad. The wait is bounded by adConfig.getTimeoutMillis().
+        // an ad. The wait is bounded by adConfig.getSplashTimeoutMillis().
         adNative.loadSplashAd(adSlot, new TTAdNative.CSJSplashAdListener() {
             @Override
             public void onSplashRenderSuccess(CSJSplashAd ad) {
@@ -613,7 +611,7 @@ public class AdManager implements RewardVideoAds {
                     callback.onAction();
                 }
             }
-        }, adConfig.getTimeoutMillis());
+        }, adConfig.getSplashTimeoutMillis());
     }
 
     /**
@@ -626,8 +624,8 @@ public class AdManager implements RewardVideoAds {
 
 
     public void loadBannerAd(Activity activity, float width, float height, FrameLayout rootView) {
-        // Requires adConfig to be set. The banner id comes from getUrl().
-        String codeId = adConfig.getUrl();
+        // Requires adConfig to be set.
+        String codeId = adConfig.getBannerId();
         if (activity == null || rootView == null || !isSdkInitialized() || TextUtils.isEmpty(codeId)) {
             return;
         }
@@ -687,7 +685,7 @@ public class AdManager implements RewardVideoAds {
      * @param container 广告容器
      */
     @Override
-    public void showInterstitial(Activity activity, FrameLayout container) {
+    public void loadExpressAd(Activity activity, FrameLayout container) {
         if (container == null || null == adConfig) {
             return;
         }
@@ -698,11 +696,11 @@ public class AdManager implements RewardVideoAds {
             Log.d("basecore_csj", "loadExpressAd 广告后台禁止开启或者处于审核状态");
             return;
         }
-        // getVersion() is the feed ad id. If it is null or empty, no request is made.
-        if (adConfig.getVersion() == null || adConfig.getVersion().isEmpty()) {
+        // With no feed ad id, no request is made.
+        if (adConfig.getExpressId() == null || adConfig.getExpressId().isEmpty()) {
             return;
         }
-        AdSlot adSlot = new AdSlot.Builder().setCodeId(adConfig.getVersion()) // 广告位id
+        AdSlot adSlot = new AdSlot.Builder().setCodeId(adConfig.getExpressId()) // 广告位id
                 .setAdCount(1) // 请求广告数量
                 .setExpressViewAcceptedSize(350, 0) // 期望模板广告view的size
                 .build();
@@ -725,7 +723,7 @@ public class AdManager implements RewardVideoAds {
             }
         });
         // Logged once the request is issued, before any result.
-        Log.e("basecore_csj", "loadExpressAd 信息流广告ID: " + adConfig.getVersion());
+        Log.e("basecore_csj", "loadExpressAd 信息流广告ID: " + adConfig.getExpressId());
     }
 
     /**
@@ -733,7 +731,7 @@ public class AdManager implements RewardVideoAds {
      * saved gives true.
      */
     @Override
-    public boolean isSdkReady(Context activity) {
+    public boolean isPersonalAdsOpen(Context activity) {
         if (null == activity) {
             return false;
         }
@@ -997,7 +995,7 @@ public class AdManager implements RewardVideoAds {
 
             @Override
             public void onSelected(int position, String value, boolean enforce) {
-                // The toast uses the context stored by loadAd. After the toast the banner is
+                // The toast uses the context stored by initSdk. After the toast the banner is
                 // removed from the container.
                 showToast("\t\t\t\t\t\t\t感谢您的反馈!\t\t\t\t\t\t\n我们将为您带来更优质的广告体验");
                 container.removeAllViews();

@@ -41,10 +41,9 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Singleton wrapper around KsAdSDK. Every method except loadAd, initSdk and isSdkReady
- * reads adConfig, so loadAd must have run first. The ad slot ids come from AppInfo getters:
- * getMessage for full-screen video, getVersion for feed, getUrl for interstitial, getIcon for
- * reward video, getUrl for banner, and getContent for splash.
+ * Singleton wrapper around KsAdSDK. Every method except initSdk, setPersonalAds and
+ * isPersonalAdsOpen reads adConfig, so initSdk must have run first. Each ad reads its slot id from
+ * the AppInfo getter of its kind, except the interstitial, which reads getBannerId.
  */
 public class KsAdProvider implements RewardVideoAds {
 
@@ -53,7 +52,7 @@ public class KsAdProvider implements RewardVideoAds {
 
     private float bannerWidth = 300, bannerHeight = 450;
     /**
-     * Static, so the value read in the latest loadAd call is seen by every caller.
+     * Static, so the value read in the latest initSdk call is seen by every caller.
      */
     private static VtbConfig switchConfig;
     /**
@@ -82,11 +81,11 @@ public class KsAdProvider implements RewardVideoAds {
      * sdkInitialized, so a failed init gives the caller no onError of its own.
      */
     @Override
-    public void loadAd(Context context, Boolean isDebugStart, @Nullable AppInfo result, RewardVideoAds.SuccessCallback callback) {
+    public void initSdk(Context context, Boolean isDebugStart, @Nullable AppInfo result, RewardVideoAds.SuccessCallback callback) {
         this.context = context;
-        // The title is used as the SDK appId. If it is null or empty, nothing is initialised and
+        // The app id is the SDK appId. If it is null or empty, nothing is initialised and
         // adConfig keeps its previous value.
-        if (result == null || result.getTitle() == null || result.getTitle().isEmpty()) {
+        if (result == null || result.getAppId() == null || result.getAppId().isEmpty()) {
             callback.onError("广告配置为空");
             return;
         }
@@ -95,7 +94,7 @@ public class KsAdProvider implements RewardVideoAds {
         // This reads this.context, so it must stay after the assignment at the top of this method.
         initConfigPrefs();
         SdkConfig config = new SdkConfig.Builder()
-                .appId(result.getTitle())
+                .appId(result.getAppId())
                 .showNotification(false)
                 .debug(isDebugStart)
                 .customController(new KsCustomController() {
@@ -132,7 +131,7 @@ public class KsAdProvider implements RewardVideoAds {
                 })
                 .build();
         // Applies the stored personalised choice (true until one is stored), as the CSJ provider does.
-        this.initSdk(context, isSdkReady(context));
+        this.setPersonalAds(context, isPersonalAdsOpen(context));
         KsAdSDK.init(context, config);
         KsAdSDK.start();
         Log.d("basecore_ks", "广告版本：" + KsAdSDK.getSDKVersion());
@@ -143,7 +142,7 @@ public class KsAdProvider implements RewardVideoAds {
      * context the SDK is still updated but nothing is stored.
      */
     @Override
-    public void initSdk(Context context, boolean isAuthorization) {
+    public void setPersonalAds(Context context, boolean isAuthorization) {
         if (context != null) {
             context.getSharedPreferences("ADNotice_Ks", Context.MODE_PRIVATE).edit().putBoolean("isOpen", isAuthorization).apply();
         }
@@ -151,7 +150,7 @@ public class KsAdProvider implements RewardVideoAds {
     }
 
     @Override
-    public boolean isSdkReady(Context context) {
+    public boolean isPersonalAdsOpen(Context context) {
         if (context == null) {
             return false;
         }
@@ -159,7 +158,7 @@ public class KsAdProvider implements RewardVideoAds {
     }
 
     @Override
-    public void preloadRewardVideo(Activity activity) {
+    public void showInterstitial(Activity activity) {
         loadInterstitial(activity, bannerWidth, bannerHeight);
     }
 
@@ -169,7 +168,7 @@ public class KsAdProvider implements RewardVideoAds {
             callback.onAdClose();
             return;
         }
-        String adId = adConfig.getMessage();
+        String adId = adConfig.getFullVideoId();
         if (activity == null || !isAdEnabled() || TextUtils.isEmpty(adId)) {
             // 广告组件未初始化
             if (callback != null) {
@@ -222,7 +221,7 @@ public class KsAdProvider implements RewardVideoAds {
     }
 
     @Override
-    public void showInterstitial(Activity activity, FrameLayout frameLayout) {
+    public void loadExpressAd(Activity activity, FrameLayout frameLayout) {
         if (frameLayout == null || adConfig == null) {
             return;
         }
@@ -233,7 +232,7 @@ public class KsAdProvider implements RewardVideoAds {
             Log.d("basecore_ks", "loadExpressAd 广告后台禁止开启或者处于审核状态");
             return;
         }
-        String adId = adConfig.getVersion();
+        String adId = adConfig.getExpressId();
         if (adId == null || adId.isEmpty()) {
             return;
         }
@@ -262,7 +261,7 @@ public class KsAdProvider implements RewardVideoAds {
     }
 
     @Override
-    public void showSplash(Activity activity, FrameLayout frameLayout) {
+    public void showBanner(Activity activity, FrameLayout frameLayout) {
         if (adConfig == null) {
             return;
         }
@@ -277,7 +276,7 @@ public class KsAdProvider implements RewardVideoAds {
     public void showRewardVideo(Activity activity, RewardListener callback) {
         if (adConfig == null) {
             if (callback != null) {
-                callback.onAdComplete();
+                callback.onAdFailed();
             }
             return;
         }
@@ -285,8 +284,8 @@ public class KsAdProvider implements RewardVideoAds {
     }
 
     @Override
-    public void showBanner(Activity activity, FrameLayout frameLayout, ActionCallback callback) {
-        if (adConfig == null || adConfig.getContent() == null || adConfig.getContent().isEmpty()) {
+    public void showSplash(Activity activity, FrameLayout frameLayout, ActionCallback callback) {
+        if (adConfig == null || adConfig.getSplashId() == null || adConfig.getSplashId().isEmpty()) {
             callback.onAction();
             return;
         }
@@ -294,16 +293,16 @@ public class KsAdProvider implements RewardVideoAds {
             callback.onAction();
             return;
         }
-        Log.i("basecore_ks", "loadSplashAd ID：" + adConfig.getContent());
+        Log.i("basecore_ks", "loadSplashAd ID：" + adConfig.getSplashId());
         // This loads a splash-screen ad into the given container, with no skip view.
-        loadSplashAd(activity, frameLayout, adConfig.getContent(), callback, null);
+        loadSplashAd(activity, frameLayout, adConfig.getSplashId(), callback, null);
     }
 
     public void loadInterstitial(Activity activity, float width, float height) {
-        if (adConfig == null || adConfig.getUrl() == null || adConfig.getUrl().isEmpty()) {
+        if (adConfig == null || adConfig.getBannerId() == null || adConfig.getBannerId().isEmpty()) {
             return;
         }
-        String adId = adConfig.getUrl();
+        String adId = adConfig.getBannerId();
         if (activity == null || !isAdEnabled() || TextUtils.isEmpty(adId)) {
             // 广告组件未初始化
             Log.d("basecore_ks", "loadInterstitial ID可能为空");
@@ -343,22 +342,22 @@ public class KsAdProvider implements RewardVideoAds {
 
     /**
      * adConfig must be non-null here; showRewardVideo checks it first. Every early exit still
-     * calls onAdComplete so the listener always hears back.
+     * calls onAdFailed so the listener always hears back.
      */
     public void loadRewardVideo(Activity activity, String userId, String orderNo, String extra, int count, RewardListener callback) {
-        String adId = adConfig.getIcon();
+        String adId = adConfig.getRewardVideoId();
         if (activity == null || !isAdEnabled() || TextUtils.isEmpty(adId)) {
             // 广告组件未初始化
             Log.d("basecore_ks", "loadRewardAd 未初始化或者广告id为空");
             if (callback != null) {
-                callback.onAdComplete();
+                callback.onAdFailed();
             }
             return;
         }
         if (switchConfig != null && switchConfig.getShowAd() == 0 || AppConfigMgr.getInstance().isReviewPassed()) {
             // 广告后台控制开关
             if (callback != null) {
-                callback.onAdComplete();
+                callback.onAdFailed();
             }
             Log.d("basecore_ks", "loadRewardAd 广告后台禁止开启或者处于审核状态");
             return;
@@ -377,7 +376,7 @@ public class KsAdProvider implements RewardVideoAds {
             @Override
             public void onError(int code, String msg) {
                 Log.d("basecore_ks", "loadRewardAd 激励视频广告请求失败 code：" + code + " msg：" + msg);
-                callback.onAdComplete();
+                callback.onAdFailed();
             }
 
             @Override
@@ -396,16 +395,16 @@ public class KsAdProvider implements RewardVideoAds {
 
     public void loadBannerAd2(Activity activity, float width, float height, FrameLayout frameLayout) {
         // adConfig is dereferenced unchecked, so this relies on the caller's null check, as in
-        // showSplash.
-        if (adConfig.getUrl() == null || adConfig.getUrl().isEmpty()) {
+        // showBanner.
+        if (adConfig.getBannerId() == null || adConfig.getBannerId().isEmpty()) {
             return;
         }
         if (switchConfig != null && switchConfig.getShowAd() == 0 || AppConfigMgr.getInstance().isReviewPassed()) {
             return;
         }
-        Log.i("basecore_ks", "loadBanner ID：" + adConfig.getUrl());
+        Log.i("basecore_ks", "loadBanner ID：" + adConfig.getBannerId());
 
-        KsScene scene = new KsScene.Builder(Long.parseLong(adConfig.getUrl()))
+        KsScene scene = new KsScene.Builder(Long.parseLong(adConfig.getBannerId()))
                 .build();
 
         // Sound is turned off on the built config, and that config is passed to getView.
@@ -485,7 +484,7 @@ public class KsAdProvider implements RewardVideoAds {
 
     /**
      * A finishing activity or an empty list ends with onAdClose. This differs from load failure,
-     * which reports onAdComplete.
+     * which reports onAdFailed.
      */
     private void showRewardAd(Activity activity, @Nullable List<KsRewardVideoAd> adList, RewardListener callback) {
         if (activity.isFinishing()) {
@@ -536,7 +535,7 @@ public class KsAdProvider implements RewardVideoAds {
             @Override
             public void onVideoPlayError(int code, int error) {
                 Log.d("basecore_ks", "loadFullScreeenAd 全屏视频广告播放出错 code：" + code + " msg：" + error);
-                callback.onVideoStart();
+                callback.onAdFailed();
             }
 
             @Override
@@ -673,7 +672,7 @@ public class KsAdProvider implements RewardVideoAds {
     }
 
     /**
-     * Mapping to RewardListener: dismiss sends onAdClose, play error sends onAdComplete, natural
+     * Mapping to RewardListener: dismiss sends onAdClose, play error sends onAdFailed, natural
      * end sends onVideoComplete, and skip-to-end sends onSkippedVideo. The reward-verify callbacks
      * only log.
      */
@@ -704,7 +703,7 @@ public class KsAdProvider implements RewardVideoAds {
             @Override
             public void onVideoPlayError(int code, int extra) {
                 Log.d("basecore_ks", "loadRewardAd 激励视频广告播放出错 error：" + code + " msg：" + extra);
-                callback.onAdComplete();
+                callback.onAdFailed();
             }
 
             @Override

@@ -15,7 +15,7 @@ public interface RewardVideoAds {
     }
 
     interface RewardListener {
-        void onAdComplete();
+        void onAdFailed();
 
         void onAdClose();
 
@@ -37,7 +37,7 @@ public interface RewardVideoAds {
     }
 
     interface VideoAdListener {
-        void onVideoStart();
+        void onAdFailed();
 
         void onAdClose();
 
@@ -50,25 +50,25 @@ public interface RewardVideoAds {
         void onVideoComplete();
     }
 
-    void preloadRewardVideo(Activity activity);
+    void showInterstitial(Activity activity);
 
-    void showBanner(Activity activity, FrameLayout frameLayout, ActionCallback actionCallback);
+    void showSplash(Activity activity, FrameLayout frameLayout, ActionCallback actionCallback);
 
     void showRewardVideo(Activity activity, RewardListener rewardListener);
 
     void showVideoAd(Activity activity, VideoAdListener videoAdListener);
 
     /**
-     * The flag is a boxed Boolean and may be null, so unboxing it without a check throws
+     * The debug flag is a boxed Boolean and may be null, so unboxing it without a check throws
      * NullPointerException.
      */
-    void loadAd(Context context, Boolean bool, AppInfo appInfo, SuccessCallback successCallback);
+    void initSdk(Context context, Boolean debug, AppInfo appInfo, SuccessCallback successCallback);
 
-    void initSdk(Context context, boolean enabled);
+    void setPersonalAds(Context context, boolean enabled);
 
-    boolean isSdkReady(Context context);
+    boolean isPersonalAdsOpen(Context context);
 
-    void showSplash(Activity activity, FrameLayout frameLayout);
+    void showBanner(Activity activity, FrameLayout frameLayout);
 
-    void showInterstitial(Activity activity, FrameLayout frameLayout);
+    void loadExpressAd(Activity activity, FrameLayout frameLayout);
 }

@@ -80,7 +80,7 @@ public class AdManager {
         if (cfg.code <= 0 || code % cfg.code == 0) {
             code = code + 1;
             showCounts.put(show, code);
-            adProvider.showSplash(activity, container);
+            adProvider.showBanner(activity, container);
 
         } else {
             code = code + 1;
@@ -127,7 +127,7 @@ public class AdManager {
                 }
 
                 @Override
-                public void onVideoStart() {
+                public void onAdFailed() {
 
                 }
 
@@ -183,7 +183,7 @@ public class AdManager {
 
                             }
 
-                            // Like onAdComplete below, this completes the flow, so the callback
+                            // Like onAdFailed below, this completes the flow, so the callback
                             // can run twice.
                             @Override
                             public void onAdClose() {
@@ -208,7 +208,7 @@ public class AdManager {
                             }
 
                             @Override
-                            public void onAdComplete() {
+                            public void onAdFailed() {
                                 if (callback != null) {
                                     callback.onComplete();
                                 }
@@ -252,7 +252,7 @@ public class AdManager {
                     }
 
                     @Override
-                    public void onAdComplete() {
+                    public void onAdFailed() {
                         if (callback != null) {
                             callback.onComplete();
                         }
@@ -294,9 +294,9 @@ public class AdManager {
             return;
         }
 
-        // With maxRetry = 2, calls 0, 2, 4 preload a reward video; odd calls only count.
+        // With maxRetry = 2, calls 0, 2, 4 setPersonalAds a reward video; odd calls only count.
         if (chapinCount % maxRetryCount == 0) {
-            adProvider.preloadRewardVideo(activity);
+            adProvider.showInterstitial(activity);
         }
         chapinCount++;
         showCounts.put(chapinKey, chapinCount);
@@ -375,7 +375,7 @@ public class AdManager {
             code = code + 1;
             showCounts.put(show, code);
 
-            adProvider.showInterstitial(activity, adContainer);
+            adProvider.loadExpressAd(activity, adContainer);
 
         } else {
             code = code + 1;
@@ -393,7 +393,7 @@ public class AdManager {
             return;
         }
 
-        adProvider.showBanner(activity, feedContainer, new RewardVideoAds.ActionCallback() {
+        adProvider.showSplash(activity, feedContainer, new RewardVideoAds.ActionCallback() {
             @Override
             public void onAction() {
                 if (callback != null) {
@@ -504,21 +504,21 @@ public class AdManager {
     }
 
 
-    public boolean isReady(Context context) {
+    public boolean isPersonalAdsOpen(Context context) {
         // Does not require initialized, so it can query a provider whose load failed or never
         // began.
         if (!configLoaded || adProvider == null) {
             return  false;
         }
 
-        return adProvider.isSdkReady(context);
+        return adProvider.isPersonalAdsOpen(context);
     }
 
-    public void preload(Context context, boolean needUserTrigger) {
+    public void setPersonalAds(Context context, boolean enabled) {
         if (!configLoaded || adProvider == null) {
             return;
         }
-        adProvider.initSdk(context, needUserTrigger);
+        adProvider.setPersonalAds(context, enabled);
     }
 
     /**
@@ -570,15 +570,14 @@ public class AdManager {
 
         String csjapp = null;
         if (info != null) {
-            String appId = info.getTitle();
+            String appId = info.getAppId();
 
             if (appId != null && !appId.isEmpty()) {
                 csjapp = appId;
             }
         }
 
-        // The title of the AppInfo serves as the app id; null or empty ends the start with only a
-        // completion.
+        // A null or empty app id ends the start with only a completion.
         if (csjapp == null) {
             callback.onComplete();
 
@@ -590,7 +589,7 @@ public class AdManager {
 
         // Both success and error complete the callback; only success marks the manager
         // initialized.
-        adProvider.loadAd(context, false, info, new RewardVideoAds.SuccessCallback() {
+        adProvider.initSdk(context, false, info, new RewardVideoAds.SuccessCallback() {
             @Override
             public void onSuccess() {
                 Log.d("basecore", "startKsAdSdk Config success");
@@ -616,7 +615,7 @@ public class AdManager {
 
         String csjapp = null;
         if (info != null) {
-            String appId = info.getTitle();
+            String appId = info.getAppId();
             if (appId != null && !appId.isEmpty()) {
                 csjapp = appId;
             }
@@ -638,7 +637,7 @@ public class AdManager {
 
         Log.d("basecore", "startCsjAdSdk currentThread：" + Thread.currentThread());
 
-        adProvider.loadAd(context, false, info, new RewardVideoAds.SuccessCallback() {
+        adProvider.initSdk(context, false, info, new RewardVideoAds.SuccessCallback() {
             @Override
             public void onSuccess() {
                 Log.d("basecore", "startCsjAdSdk Config success");

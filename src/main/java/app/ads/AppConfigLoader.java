@@ -51,34 +51,34 @@ public class AppConfigLoader {
             return ksInfo;
         }
         if (!object.get("aid_app").isJsonNull()) {
-            ksInfo.setTitle(object.get("aid_app").getAsString());
+            ksInfo.setAppId(object.get("aid_app").getAsString());
         }
         if (!object.get("aid_splash").isJsonNull()) {
-            ksInfo.setContent(object.get("aid_splash").getAsString());
+            ksInfo.setSplashId(object.get("aid_splash").getAsString());
         }
         if (!object.get("aid_banner").isJsonNull()) {
-            ksInfo.setUrl(object.get("aid_banner").getAsString());
+            ksInfo.setBannerId(object.get("aid_banner").getAsString());
         }
         if (!object.get("aid_interstitial").isJsonNull()) {
-            ksInfo.setToken(object.get("aid_interstitial").getAsString());
+            ksInfo.setInterstitialId(object.get("aid_interstitial").getAsString());
         }
         if (!object.get("aid_fullvideo").isJsonNull()) {
-            ksInfo.setMessage(object.get("aid_fullvideo").getAsString());
+            ksInfo.setFullVideoId(object.get("aid_fullvideo").getAsString());
         }
         if (!object.get("aid_rewardvideo").isJsonNull()) {
-            ksInfo.setIcon(object.get("aid_rewardvideo").getAsString());
+            ksInfo.setRewardVideoId(object.get("aid_rewardvideo").getAsString());
         }
         if (!object.get("aid_express").isJsonNull()) {
-            ksInfo.setVersion(object.get("aid_express").getAsString());
+            ksInfo.setExpressId(object.get("aid_express").getAsString());
         }
         if (!object.get("aid_splash_timeout").isJsonNull()) {
-            ksInfo.setTimeoutSeconds(object.get("aid_splash_timeout").getAsInt());
+            ksInfo.setSplashTimeoutSeconds(object.get("aid_splash_timeout").getAsInt());
         }
         if (!object.get("status").isJsonNull()) {
-            ksInfo.setLevel(object.get("status").getAsInt());
+            ksInfo.setStatus(object.get("status").getAsInt());
         }
         if (!object.get("ad_type").isJsonNull()) {
-            ksInfo.setFlag(object.get("ad_type").getAsInt());
+            ksInfo.setAdType(object.get("ad_type").getAsInt());
         }
         return ksInfo;
     }

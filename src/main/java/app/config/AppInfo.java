@@ -4,92 +4,92 @@ package app.config;
  * Display fields. Strings start empty and stay non-null unless a setter passes null.
  */
 public class AppInfo {
-    private int level = 1;
-    private int flag = 1;
-    private String title = "";
-    private String content = "";
-    private String url = "";
-    private String token = "";
-    private String message = "";
-    private String icon = "";
-    private String version = "";
+    private int status = 1;
+    private int adType = 1;
+    private String appId = "";
+    private String splashId = "";
+    private String bannerId = "";
+    private String interstitialId = "";
+    private String fullVideoId = "";
+    private String rewardVideoId = "";
+    private String expressId = "";
     /**
-     * Matches setTimeoutSeconds(5).
+     * Matches setSplashTimeoutSeconds(5).
      */
-    private int timeoutMillis = 5000;
+    private int splashTimeoutMillis = 5000;
 
-    public String getVersion() {
-        return version;
+    public String getExpressId() {
+        return expressId;
     }
 
-    public String getTitle() {
-        return title;
+    public String getAppId() {
+        return appId;
     }
 
-    public void setUrl(String url) {
-        this.url = url;
+    public void setBannerId(String bannerId) {
+        this.bannerId = bannerId;
     }
 
-    public String getUrl() {
-        return url;
+    public String getBannerId() {
+        return bannerId;
     }
 
-    public void setToken(String token) {
-        this.token = token;
+    public void setInterstitialId(String interstitialId) {
+        this.interstitialId = interstitialId;
     }
 
-    public String getToken() {
-        return token;
+    public String getInterstitialId() {
+        return interstitialId;
     }
 
-    public String getMessage() {
-        return message;
+    public String getFullVideoId() {
+        return fullVideoId;
     }
 
-    public int getTimeoutMillis() {
-        return timeoutMillis;
+    public int getSplashTimeoutMillis() {
+        return splashTimeoutMillis;
     }
 
-    public void setIcon(String icon) {
-        this.icon = icon;
+    public void setRewardVideoId(String rewardVideoId) {
+        this.rewardVideoId = rewardVideoId;
     }
 
-    public void setContent(String content) {
-        this.content = content;
+    public void setSplashId(String splashId) {
+        this.splashId = splashId;
     }
 
-    public void setVersion(String version) {
-        this.version = version;
+    public void setExpressId(String expressId) {
+        this.expressId = expressId;
     }
 
-    public void setFlag(int flag) {
-        this.flag = flag;
+    public void setAdType(int adType) {
+        this.adType = adType;
     }
 
-    public String getContent() {
-        return content;
+    public String getSplashId() {
+        return splashId;
     }
 
-    public void setMessage(String message) {
-        this.message = message;
+    public void setFullVideoId(String fullVideoId) {
+        this.fullVideoId = fullVideoId;
     }
 
-    public void setLevel(int level) {
-        this.level = level;
+    public void setStatus(int status) {
+        this.status = status;
     }
 
     /**
      * Stored in milliseconds, so 5 gives 5000. Inputs above 2147483 overflow int.
      */
-    public void setTimeoutSeconds(int seconds) {
-        timeoutMillis = seconds * 1000;
+    public void setSplashTimeoutSeconds(int seconds) {
+        splashTimeoutMillis = seconds * 1000;
     }
 
-    public String getIcon() {
-        return icon;
+    public String getRewardVideoId() {
+        return rewardVideoId;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
+    public void setAppId(String appId) {
+        this.appId = appId;
     }
 }

@@ -71,7 +71,7 @@ public class AdManagerTest {
     /** Records the full-screen video events a provider sends. */
     private static RewardVideoAds.VideoAdListener recorder(List<String> events) {
         return new RewardVideoAds.VideoAdListener() {
-            public void onVideoStart() { events.add("start"); }
+            public void onAdFailed() { events.add("failed"); }
             public void onAdClose() { events.add("close"); }
             public void onAdShow() { events.add("show"); }
             public void onAdVideoBarClick() { }
@@ -84,9 +84,9 @@ public class AdManagerTest {
     public void showType1_parsesTheConfigAndRunsTheCsjProvider() throws Exception {
         init("csj");
         VtbConfig config = AppConfigMgr.getInstance().getConfig();
-        assertEquals("5200002", config.getPrimaryInfo().getTitle());
-        assertEquals("947200003", config.getPrimaryInfo().getToken());
-        assertEquals(3000, config.getPrimaryInfo().getTimeoutMillis());
+        assertEquals("5200002", config.getPrimaryInfo().getAppId());
+        assertEquals("947200003", config.getPrimaryInfo().getInterstitialId());
+        assertEquals(3000, config.getPrimaryInfo().getSplashTimeoutMillis());
         assertEquals(2, config.getMaxRetry());
         ConfigHolder holder = config.getConfigHolder();
         assertEquals(3, holder.getConfig("b").code);
@@ -96,9 +96,9 @@ public class AdManagerTest {
         assertTrue(AdManager.getInstance().isAdEnabled());
 
         // the personalised switch is the CSJ provider's own
-        assertTrue(AdManager.getInstance().isReady(activity));
-        AdManager.getInstance().preload(activity, false);
-        assertFalse(AdManager.getInstance().isReady(activity));
+        assertTrue(AdManager.getInstance().isPersonalAdsOpen(activity));
+        AdManager.getInstance().setPersonalAds(activity, false);
+        assertFalse(AdManager.getInstance().isPersonalAdsOpen(activity));
         assertFalse(activity.getSharedPreferences("ADNotice", Context.MODE_PRIVATE).getBoolean("isOpen", true));
 
         boolean[] fed = {false};
@@ -118,13 +118,13 @@ public class AdManagerTest {
     public void showType3_parsesTheTertiaryBlockAndRunsTheKsProvider() throws Exception {
         init("ks");
         VtbConfig config = AppConfigMgr.getInstance().getConfig();
-        assertEquals("530000003", config.getTertiaryInfo().getTitle());
-        assertEquals("", config.getPrimaryInfo().getTitle());
+        assertEquals("530000003", config.getTertiaryInfo().getAppId());
+        assertEquals("", config.getPrimaryInfo().getAppId());
         assertFalse(AdManager.getInstance().isAdEnabled());
 
-        assertTrue(AdManager.getInstance().isReady(activity));
-        AdManager.getInstance().preload(activity, false);
-        assertFalse(AdManager.getInstance().isReady(activity));
+        assertTrue(AdManager.getInstance().isPersonalAdsOpen(activity));
+        AdManager.getInstance().setPersonalAds(activity, false);
+        assertFalse(AdManager.getInstance().isPersonalAdsOpen(activity));
         assertFalse(activity.getSharedPreferences("ADNotice_Ks", Context.MODE_PRIVATE).getBoolean("isOpen", true));
         assertFalse(activity.getSharedPreferences("ADNotice", Context.MODE_PRIVATE).contains("isOpen"));
 
@@ -150,7 +150,7 @@ public class AdManagerTest {
     @Test
     public void failedFetch_stillCompletesAndLeavesAdsOff() throws Exception {
         init("no-such-key");
-        assertFalse(AdManager.getInstance().isReady(activity));
+        assertFalse(AdManager.getInstance().isPersonalAdsOpen(activity));
         boolean[] done = {false};
         AdManager.getInstance().showCompleteAd(activity, () -> done[0] = true);
         assertTrue(done[0]);
@@ -166,7 +166,7 @@ public class AdManagerTest {
         try {
             init("nodata");
             init("cut");
-            assertFalse(AdManager.getInstance().isReady(activity));
+            assertFalse(AdManager.getInstance().isPersonalAdsOpen(activity));
         } finally {
             System.clearProperty("standin.data");
         }

@@ -38,15 +38,16 @@ public class MyMainFragment extends BaseFragment<FraMainMyBinding, BasePresenter
 
     @Override
     public void initView() {
-        // The switch starts from AdManager.isReady. Toggling it calls preload with the new state.
-        boolean isGXH = AdManager.getInstance().isReady(getActivity());
+        // The switch starts from AdManager.isPersonalAdsOpen. Toggling it calls setPersonalAds with
+        // the new state.
+        boolean isGXH = AdManager.getInstance().isPersonalAdsOpen(getActivity());
         binding.stGxh.setChecked(isGXH);
         // The listener is attached after setChecked, so setting the initial state does not call
-        // preload.
+        // setPersonalAds.
         binding.stGxh.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                AdManager.getInstance().preload(getActivity(), isChecked);
+                AdManager.getInstance().setPersonalAds(getActivity(), isChecked);
             }
         });
         //隐私设置隐藏

@@ -64,7 +64,7 @@ public class MineTabTest {
 
         personalised.performClick();
         assertFalse(stored.getBoolean("isOpen", true));
-        assertFalse(AdManager.getInstance().isReady(main));
+        assertFalse(AdManager.getInstance().isPersonalAdsOpen(main));
         personalised.performClick();
         assertTrue(stored.getBoolean("isOpen", false));
     }
