@@ -120,7 +120,7 @@ public class AdManager implements RewardVideoAds {
         }
         this.adConfig = adConfig;
         // adSwitch is static but is assigned here from the instance. Every load and show method
-        // checks it, and a null value lets ads through unless isReviewPassed() is true.
+        // checks it, and a null value lets ads through unless isInReview() is true.
         this.adSwitch = AppConfigMgr.getInstance().getConfig();
         // Needs this.context, assigned above.
         initPreferences();    // 初始化本地存储
@@ -139,21 +139,21 @@ public class AdManager implements RewardVideoAds {
                     @Override
                     public boolean isCanUsePhoneState() {
                         // 处于审核状态时不访问
-                        return !AppConfigMgr.getInstance().isReviewPassed();
+                        return !AppConfigMgr.getInstance().isInReview();
                     }
 
                     @Override
                     public boolean isCanUseLocation() {
                         // 处于审核状态时不访问位置
-                        return !AppConfigMgr.getInstance().isReviewPassed();
+                        return !AppConfigMgr.getInstance().isInReview();
                     }
 
-                    // Android ID is allowed only when isReviewPassed() is false and isFeatureOn()
+                    // Android ID is allowed only when isInReview() is false and isFeatureOn()
                     // is true.
                     @Override
                     public boolean isCanUseAndroidId() {
                         // 处于审核状态或者开关关闭，id不访问
-                        if (AppConfigMgr.getInstance().isReviewPassed() ||
+                        if (AppConfigMgr.getInstance().isInReview() ||
                                 !AppConfigMgr.getInstance().isFeatureOn()) {
                             return false;
                         }
@@ -226,8 +226,8 @@ public class AdManager implements RewardVideoAds {
             return;
         }
         // && binds tighter than ||, so this reads (adSwitch != null && getShowAd() == 0) ||
-        // isReviewPassed(). With adSwitch null only isReviewPassed() can block the load.
-        if (adSwitch != null && adSwitch.getShowAd() == 0 || AppConfigMgr.getInstance().isReviewPassed()) {
+        // isInReview(). With adSwitch null only isInReview() can block the load.
+        if (adSwitch != null && adSwitch.getShowAd() == 0 || AppConfigMgr.getInstance().isInReview()) {
             /** 广告后台禁止开启或者处于审核状态 **/
             return;
         }
@@ -283,7 +283,7 @@ public class AdManager implements RewardVideoAds {
             }
             return;
         }
-        if (adSwitch != null && adSwitch.getShowAd() == 0 || AppConfigMgr.getInstance().isReviewPassed()) {
+        if (adSwitch != null && adSwitch.getShowAd() == 0 || AppConfigMgr.getInstance().isInReview()) {
             /** 广告后台禁止开启或者处于审核状态 **/
             if (callBack != null) {
                 callBack.onAdFailed();
@@ -458,7 +458,7 @@ public class AdManager implements RewardVideoAds {
             }
             return;
         }
-        if (adSwitch != null && adSwitch.getShowAd() == 0 || AppConfigMgr.getInstance().isReviewPassed()) {
+        if (adSwitch != null && adSwitch.getShowAd() == 0 || AppConfigMgr.getInstance().isInReview()) {
             /** 广告后台禁止开启或者处于审核状态 **/
             if (adListener != null) {
                 adListener.onAdClose();
@@ -502,9 +502,9 @@ public class AdManager implements RewardVideoAds {
     @Override
     public void showSplash(Activity activity, FrameLayout rootView, ActionCallback callback) {
         if (adConfig != null && adConfig.getSplashId() != null && !adConfig.getSplashId().isEmpty()) {
-            // The splash is gated only by getEnabled(). isReviewPassed() is not checked on
+            // The splash is gated only by getShowSplashAd(). isInReview() is not checked on
             // this path.
-            if (adSwitch != null && adSwitch.getEnabled() == 0) {
+            if (adSwitch != null && adSwitch.getShowSplashAd() == 0) {
                 callback.onAction();
                 return;
             }
@@ -629,7 +629,7 @@ public class AdManager implements RewardVideoAds {
         if (activity == null || rootView == null || !isSdkInitialized() || TextUtils.isEmpty(codeId)) {
             return;
         }
-        if (adSwitch != null && adSwitch.getShowAd() == 0 || AppConfigMgr.getInstance().isReviewPassed()) {
+        if (adSwitch != null && adSwitch.getShowAd() == 0 || AppConfigMgr.getInstance().isInReview()) {
             /** 广告后台禁止开启或者处于审核状态 **/
             Log.d("basecore_csj", "loadSplashAd 广告后台禁止开启或者处于审核状态");
             return;
@@ -691,7 +691,7 @@ public class AdManager implements RewardVideoAds {
         }
         // Cleared before the switch check, so turning ads off also removes an ad shown earlier.
         container.removeAllViews();
-        if (adSwitch != null && adSwitch.getShowAd() == 0 || AppConfigMgr.getInstance().isReviewPassed()) {
+        if (adSwitch != null && adSwitch.getShowAd() == 0 || AppConfigMgr.getInstance().isInReview()) {
             /** 广告后台禁止开启或者处于审核状态 **/
             Log.d("basecore_csj", "loadExpressAd 广告后台禁止开启或者处于审核状态");
             return;

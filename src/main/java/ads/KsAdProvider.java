@@ -98,10 +98,10 @@ public class KsAdProvider implements RewardVideoAds {
                 .showNotification(false)
                 .debug(isDebugStart)
                 .customController(new KsCustomController() {
-                    // OAID use is allowed only while isReviewPassed() is false.
+                    // OAID use is allowed only while isInReview() is false.
                     @Override
                     public boolean canUseOaid() {
-                        return !AppConfigMgr.getInstance().isReviewPassed();
+                        return !AppConfigMgr.getInstance().isInReview();
                     }
                 })
                 .setInitCallback(new KsInitCallback() {
@@ -179,7 +179,7 @@ public class KsAdProvider implements RewardVideoAds {
         // && binds tighter than ||, so ads are blocked when the switch is present with showAd ==
         // 0, or when review has passed, even if switchConfig is null. The same expression guards
         // every other ad type.
-        if (switchConfig != null && switchConfig.getShowAd() == 0 || AppConfigMgr.getInstance().isReviewPassed()) {
+        if (switchConfig != null && switchConfig.getShowAd() == 0 || AppConfigMgr.getInstance().isInReview()) {
             // 广告后台控制开关
             callback.onAdClose();
             return;
@@ -228,7 +228,7 @@ public class KsAdProvider implements RewardVideoAds {
         // The container is cleared before the switch check, so with ads disabled it is left empty
         // rather than showing an older ad.
         frameLayout.removeAllViews();
-        if (switchConfig != null && switchConfig.getShowAd() == 0 || AppConfigMgr.getInstance().isReviewPassed()) {
+        if (switchConfig != null && switchConfig.getShowAd() == 0 || AppConfigMgr.getInstance().isInReview()) {
             Log.d("basecore_ks", "loadExpressAd 广告后台禁止开启或者处于审核状态");
             return;
         }
@@ -289,7 +289,7 @@ public class KsAdProvider implements RewardVideoAds {
             callback.onAction();
             return;
         }
-        if (switchConfig != null && switchConfig.getEnabled() == 0) {
+        if (switchConfig != null && switchConfig.getShowSplashAd() == 0) {
             callback.onAction();
             return;
         }
@@ -308,7 +308,7 @@ public class KsAdProvider implements RewardVideoAds {
             Log.d("basecore_ks", "loadInterstitial ID可能为空");
             return;
         }
-        if (switchConfig != null && switchConfig.getShowAd() == 0 || AppConfigMgr.getInstance().isReviewPassed()) {
+        if (switchConfig != null && switchConfig.getShowAd() == 0 || AppConfigMgr.getInstance().isInReview()) {
             // 广告后台控制开关
             return;
         }
@@ -354,7 +354,7 @@ public class KsAdProvider implements RewardVideoAds {
             }
             return;
         }
-        if (switchConfig != null && switchConfig.getShowAd() == 0 || AppConfigMgr.getInstance().isReviewPassed()) {
+        if (switchConfig != null && switchConfig.getShowAd() == 0 || AppConfigMgr.getInstance().isInReview()) {
             // 广告后台控制开关
             if (callback != null) {
                 callback.onAdFailed();
@@ -399,7 +399,7 @@ public class KsAdProvider implements RewardVideoAds {
         if (adConfig.getBannerId() == null || adConfig.getBannerId().isEmpty()) {
             return;
         }
-        if (switchConfig != null && switchConfig.getShowAd() == 0 || AppConfigMgr.getInstance().isReviewPassed()) {
+        if (switchConfig != null && switchConfig.getShowAd() == 0 || AppConfigMgr.getInstance().isInReview()) {
             return;
         }
         Log.i("basecore_ks", "loadBanner ID：" + adConfig.getBannerId());

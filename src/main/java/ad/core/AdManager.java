@@ -63,28 +63,28 @@ public class AdManager {
 
         ConfigHolder cfgFlower = AppConfigMgr.getInstance().getConfig().getConfigHolder();
         String show = "b";
-        Integer code = showCounts.get(show);
-        if (code == null) {
-            code = new Integer(0);
+        Integer count = showCounts.get(show);
+        if (count == null) {
+            count = 0;
         }
 
         ConfigHolder.ReviewGate cfg = cfgFlower.getConfig(show);
         if (cfg == null || !cfg.enabled) {
-            code = code + 1;
-            showCounts.put(show, code);
+            count = count + 1;
+            showCounts.put(show, count);
             return;
         }
 
-        // Counter is read before incrementing, so with cfg.code = 3 calls 0, 3, 6 show and the
-        // rest skip; cfg.code <= 0 shows every call.
-        if (cfg.code <= 0 || code % cfg.code == 0) {
-            code = code + 1;
-            showCounts.put(show, code);
+        // Counter is read before incrementing, so with cfg.period = 3 calls 0, 3, 6 show and the
+        // rest skip; cfg.period <= 0 shows every call.
+        if (cfg.period <= 0 || count % cfg.period == 0) {
+            count = count + 1;
+            showCounts.put(show, count);
             adProvider.showBanner(activity, container);
 
         } else {
-            code = code + 1;
-            showCounts.put(show, code);
+            count = count + 1;
+            showCounts.put(show, count);
 
         }
     }
@@ -270,8 +270,8 @@ public class AdManager {
     }
 
     /**
-     * Its counter stays at 0 while maxRetry is not positive, because that check returns before
-     * incrementing.
+     * Its counter stays at 0 while the chapin period is not positive, because that check returns
+     * before incrementing.
      */
     private void showChapinAd(Activity activity) {
 
@@ -289,13 +289,13 @@ public class AdManager {
             showCounts.put(chapinKey, chapinCount);
         }
 
-        int maxRetryCount = AppConfigMgr.getInstance().getConfig().getMaxRetry();
-        if (maxRetryCount <= 0) {
+        int period = AppConfigMgr.getInstance().getConfig().getChapinPeriod();
+        if (period <= 0) {
             return;
         }
 
-        // With maxRetry = 2, calls 0, 2, 4 setPersonalAds a reward video; odd calls only count.
-        if (chapinCount % maxRetryCount == 0) {
+        // With a period of 2, calls 0, 2, 4 show an interstitial; odd calls only count.
+        if (chapinCount % period == 0) {
             adProvider.showInterstitial(activity);
         }
         chapinCount++;
@@ -316,7 +316,7 @@ public class AdManager {
     /**
      * 初始化方法
      */
-    public void init(Context context, String code, InitCallback callback) {
+    public void init(Context context, String appKey, InitCallback callback) {
 
 
         // Only a successful SDK load sets initialized, so a failed start lets init run the whole
@@ -327,7 +327,7 @@ public class AdManager {
             return;
         }
 
-        preInit(context, code, true, callback);
+        preInit(context, appKey, true, callback);
     }
 
     /**
@@ -346,9 +346,9 @@ public class AdManager {
             return;
         }
 
-        // cfg.mode is an AdTypes value; a value outside 1 to 4 matches no branch and shows
+        // cfg.adType is an AdTypes value; a value outside 1 to 4 matches no branch and shows
         // nothing.
-        showAd(activity, cfg.mode, null);
+        showAd(activity, cfg.adType, null);
     }
 
 
@@ -359,27 +359,27 @@ public class AdManager {
 
         ConfigHolder cfgFlower = AppConfigMgr.getInstance().getConfig().getConfigHolder();
         String show = "i";
-        Integer code = showCounts.get(show);
-        if (code == null) {
-            code = new Integer(0);
+        Integer count = showCounts.get(show);
+        if (count == null) {
+            count = 0;
         }
 
         ConfigHolder.ReviewGate cfg = cfgFlower.getConfig(show);
         if (cfg == null || !cfg.enabled) {
-            code = code + 1;
-            showCounts.put(show, code);
+            count = count + 1;
+            showCounts.put(show, count);
             return;
         }
 
-        if (cfg.code <= 0 || code % cfg.code == 0) {
-            code = code + 1;
-            showCounts.put(show, code);
+        if (cfg.period <= 0 || count % cfg.period == 0) {
+            count = count + 1;
+            showCounts.put(show, count);
 
             adProvider.loadExpressAd(activity, adContainer);
 
         } else {
-            code = code + 1;
-            showCounts.put(show, code);
+            count = count + 1;
+            showCounts.put(show, count);
         }
     }
 
@@ -424,29 +424,29 @@ public class AdManager {
             key = "t" + idx;
         }
 
-        Integer code = showCounts.get(key);
-        if (code == null) {
-            code = new Integer(0);
+        Integer count = showCounts.get(key);
+        if (count == null) {
+            count = 0;
 
         }
         ConfigHolder.ReviewGate cfg = cfgFlower.getConfig(key);
         if (cfg == null || !cfg.enabled) {
 
-            code = code + 1;
-            showCounts.put(key, code);
+            count = count + 1;
+            showCounts.put(key, count);
             return;
         }
 
         // Same modulo gating as the banner: the first call always shows.
-        if (cfg.code <= 0 || code % cfg.code == 0) {
+        if (cfg.period <= 0 || count % cfg.period == 0) {
 
-            code = code + 1;
-            showCounts.put(key, code);
-            showAd(activity, cfg.mode, null);
+            count = count + 1;
+            showCounts.put(key, count);
+            showAd(activity, cfg.adType, null);
 
         } else {
-            code = code + 1;
-            showCounts.put(key, code);
+            count = count + 1;
+            showCounts.put(key, count);
         }
     }
 
@@ -460,16 +460,16 @@ public class AdManager {
             return;
         }
 
-        Integer code = showCounts.get("com");
-        if (code == null) {
-            code = new Integer(0);
+        Integer count = showCounts.get("com");
+        if (count == null) {
+            count = 0;
         }
 
         ConfigHolder cfgFlower = AppConfigMgr.getInstance().getConfig().getConfigHolder();
         ConfigHolder.ReviewGate cfg = cfgFlower.getConfig("com");
         if (cfg == null || !cfg.enabled) {
-            code = code + 1;
-            showCounts.put("com", code);
+            count = count + 1;
+            showCounts.put("com", count);
 
             // 当配置不允许时，调用回调继续流程
             if (callback != null) {
@@ -478,7 +478,7 @@ public class AdManager {
             return;
         }
 
-        if (cfg.code <= 0 || code % cfg.code == 0) {
+        if (cfg.period <= 0 || count % cfg.period == 0) {
 
             // Returning here skips the increment, so the next call hits the same count and gates
             // identically.
@@ -486,13 +486,13 @@ public class AdManager {
                 // 放弃播放
                 return;
             }
-            code = code + 1;
-            showCounts.put("com", code);
-            showAd(activity, cfg.mode, callback);
+            count = count + 1;
+            showCounts.put("com", count);
+            showAd(activity, cfg.adType, callback);
 
         } else {
-            code = code + 1;
-            showCounts.put("com", code);
+            count = count + 1;
+            showCounts.put("com", count);
 
             // 当配置不允许时，调用回调继续流程
             if (callback != null) {
@@ -546,7 +546,7 @@ public class AdManager {
 
         configLoaded = true;
 
-        int showtype = config.getIntervalSec();
+        int showtype = config.getShowType();
 
         // Only show types 1 and 3 pick a provider; any other value leaves adProvider null and
         // completes the callback at once.
@@ -630,7 +630,7 @@ public class AdManager {
 
         // When this returns true the SDK is never loaded, initialized stays false, and the gated
         // show methods do nothing.
-        if (AppConfigMgr.getInstance().isReviewPassed()) {
+        if (AppConfigMgr.getInstance().isInReview()) {
             callback.onComplete();
             return;
         }
@@ -663,8 +663,8 @@ public class AdManager {
      * @return 是否开启广告
      */
     public boolean isAdEnabled() {
-        int jumpTime = AppConfigMgr.getInstance().getConfig().getSkipSeconds();
-        // Ads count as enabled only when getSkipSeconds() returns exactly 1.
-        return (jumpTime == 1);
+        int webStatus = AppConfigMgr.getInstance().getConfig().getWebStatus();
+        // Ads count as enabled only when getWebStatus() returns exactly 1.
+        return (webStatus == 1);
     }
 }

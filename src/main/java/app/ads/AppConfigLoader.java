@@ -179,8 +179,8 @@ public class AppConfigLoader {
         int t = t0.get("t").getAsInt();
         reviewGate0 = new ConfigHolder.ReviewGate();
         reviewGate0.enabled = f == 1;
-        reviewGate0.code = r;
-        reviewGate0.mode = t;
+        reviewGate0.period = r;
+        reviewGate0.adType = t;
         return reviewGate0;
     }
 
@@ -195,10 +195,10 @@ public class AppConfigLoader {
             reviewGate7.enabled = s.get("a").getAsInt() == 1;
         }
         if (s.get("r") != null && !s.get("r").isJsonNull()) {
-            reviewGate7.code = s.get("r").getAsInt();
+            reviewGate7.period = s.get("r").getAsInt();
         }
         if (s.get("t") != null && !s.get("t").isJsonNull()) {
-            reviewGate7.mode = s.get("t").getAsInt();
+            reviewGate7.adType = s.get("t").getAsInt();
         }
         return reviewGate7;
     }
@@ -211,19 +211,19 @@ public class AppConfigLoader {
         VtbConfig newConfig = AppConfigMgr.getInstance().getConfig();
 
         if (!object.get("id").isJsonNull()) {
-            newConfig.setInitState(object.get("id").getAsInt());
+            newConfig.setId(object.get("id").getAsInt());
         }
         if (!object.get("appid").isJsonNull()) {
-            newConfig.setDisplayMode(object.get("appid").getAsInt());
+            newConfig.setAppId(object.get("appid").getAsInt());
         }
         if (!object.get("sub_type").isJsonNull()) {
             newConfig.setMaxCount(object.get("sub_type").getAsInt());
         }
         if (!object.get("promo_title").isJsonNull()) {
-            newConfig.setBannerText(object.get("promo_title").getAsString());
+            newConfig.setPromoTitle(object.get("promo_title").getAsString());
         }
         if (!object.get("promo_image").isJsonNull()) {
-            newConfig.setButtonText(object.get("promo_image").getAsString());
+            newConfig.setPromoImage(object.get("promo_image").getAsString());
         }
 
         if (!object.get("review_ver").isJsonNull()) {
@@ -242,7 +242,7 @@ public class AppConfigLoader {
             newConfig.setActionLabel(object.get("exp_text").getAsString());
         }
         if (!object.get("ad1").isJsonNull()) {
-            newConfig.setEnabled(object.get("ad1").getAsInt());
+            newConfig.setShowSplashAd(object.get("ad1").getAsInt());
         }
         if (!object.get("ad2").isJsonNull()) {
             newConfig.setShowAd(object.get("ad2").getAsInt());
@@ -252,30 +252,30 @@ public class AppConfigLoader {
             newConfig.setRetryCount(object.get("v_ad").getAsInt());
         }
         if (!object.get("p_ad").isJsonNull()) {
-            newConfig.setMaxRetry(object.get("p_ad").getAsInt());
+            newConfig.setChapinPeriod(object.get("p_ad").getAsInt());
         }
         if (!object.get("vip_ad").isJsonNull()) {
             newConfig.setLoadTimes(object.get("vip_ad").getAsInt());
         }
         if (!object.get("playtime_ad").isJsonNull()) {
-            newConfig.setCacheDays(object.get("playtime_ad").getAsInt());
+            newConfig.setPlaytimeAd(object.get("playtime_ad").getAsInt());
         }
         // The same "ad_type" key also feeds setFlag inside the ad blocks. The two reads are
         // independent.
         if (!object.get("ad_type").isJsonNull()) {
-            newConfig.setIntervalSec(object.get("ad_type").getAsInt());
+            newConfig.setShowType(object.get("ad_type").getAsInt());
         }
         if (!object.get("ad_script_free").isJsonNull()) {
-            newConfig.setLoopCount(object.get("ad_script_free").getAsInt());
+            newConfig.setAdScriptFree(object.get("ad_script_free").getAsInt());
         }
         if (!object.get("splash_ad_click").isJsonNull()) {
-            newConfig.setPreloadCount(object.get("splash_ad_click").getAsInt());
+            newConfig.setSplashAdClick(object.get("splash_ad_click").getAsInt());
         }
         if (!object.get("download_popup").isJsonNull()) {
-            newConfig.setClickLimit(object.get("download_popup").getAsInt());
+            newConfig.setDownloadPopup(object.get("download_popup").getAsInt());
         }
         if (!object.get("web_status").isJsonNull()) {
-            newConfig.setSkipSeconds(object.get("web_status").getAsInt());
+            newConfig.setWebStatus(object.get("web_status").getAsInt());
         }
         if (!object.get("advanced").isJsonNull()) {
             // The return value is not needed here because the holder is changed in place.
@@ -283,19 +283,19 @@ public class AppConfigLoader {
         }
 
         if (!object.get("created_at").isJsonNull()) {
-            newConfig.setPageTag(object.get("created_at").getAsString());
+            newConfig.setCreatedAt(object.get("created_at").getAsString());
         }
         if (!object.get("updated_at").isJsonNull()) {
-            newConfig.setAppName(object.get("updated_at").getAsString());
+            newConfig.setUpdatedAt(object.get("updated_at").getAsString());
         }
         if (!object.get("fav_time").isJsonNull()) {
-            newConfig.setPushLimit(object.get("fav_time").getAsInt());
+            newConfig.setFavTime(object.get("fav_time").getAsInt());
         }
         if (!object.get("web").isJsonNull()) {
-            newConfig.setIconUrl(object.get("web").getAsString());
+            newConfig.setWeb(object.get("web").getAsString());
         }
         if (!object.get("web_image").isJsonNull()) {
-            newConfig.setShareUrl(object.get("web_image").getAsString());
+            newConfig.setWebImage(object.get("web_image").getAsString());
         }
 
         // 加载广告配置

@@ -24,7 +24,7 @@ public class AppConfigMgr {
      * True when the app version is at least reviewCode. With both at their default of 0, this is
      * true.
      */
-    public boolean isReviewPassed() {
+    public boolean isInReview() {
         Log.d("VTBAppBaseConfigMgr","currentVercode：" + versionCode + " ReviewCode：" + config.getReviewCode());
         return versionCode >= config.getReviewCode();
     }
@@ -41,6 +41,6 @@ public class AppConfigMgr {
      * Only a loopCount of exactly 1, the default, counts as on.
      */
     public boolean isFeatureOn() {
-        return config.getLoopCount() == 1;
+        return config.getAdScriptFree() == 1;
     }
 }

@@ -9,8 +9,8 @@ import java.util.Map;
 public class ConfigHolder {
     public static class ReviewGate{
         public boolean enabled = false;
-        public int code = 0;
-        public int mode = 1;
+        public int period = 0;
+        public int adType = 1;
     }
 
     public static class UnlockState{

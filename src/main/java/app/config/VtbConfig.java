@@ -4,19 +4,19 @@ package app.config;
  * Remote-settable values with defaults. Most fields have only setters here.
  */
 public class VtbConfig {
-    private int initState = 0;
+    private int id = 0;
     /**
-     * Int flags. enabled and showAd default to 1, meaning on.
+     * Int flags. showSplashAd and showAd default to 1, meaning on.
      */
-    private int enabled = 1;
-    private int displayMode = 0;
+    private int showSplashAd = 1;
+    private int appId = 0;
 
     private int maxCount = 0;
-    private String bannerText = "";
-    private String buttonText = "";
+    private String promoTitle = "";
+    private String promoImage = "";
     /**
-     * Compared with the app version in AppConfigMgr.isReviewPassed. The default 0 lets every
-     * version pass.
+     * Compared with the app version in AppConfigMgr.isInReview. With the default 0 every version
+     * counts as in review.
      */
     private int reviewCode = 0;
     private int pageType = 1;
@@ -25,69 +25,69 @@ public class VtbConfig {
     private String actionLabel = "立即体验";
     private int showAd = 1;
     private int retryCount = 5;
-    private int maxRetry = 5;
-    private int intervalSec = 1;
+    private int chapinPeriod = 5;
+    private int showType = 1;
     private int loadTimes = 1;
-    private int cacheDays = 1;
+    private int playtimeAd = 1;
     /**
      * AppConfigMgr.isFeatureOn is true only while this is 1, the default.
      */
-    private int loopCount = 1;
-    private int preloadCount = 1;
-    private int clickLimit = 0;
-    private int skipSeconds = 0;
+    private int adScriptFree = 1;
+    private int splashAdClick = 1;
+    private int downloadPopup = 0;
+    private int webStatus = 0;
     /**
      * The nested holder and the three AppInfo objects are created once. Getters return these same
      * instances, so callers edit them in place.
      */
     private ConfigHolder configHolder = new ConfigHolder();
-    private String pageTag = "";
-    private String appName = "";
-    private int pushLimit = 5;
-    private String iconUrl = "";
-    private String shareUrl = "";
+    private String createdAt = "";
+    private String updatedAt = "";
+    private int favTime = 5;
+    private String web = "";
+    private String webImage = "";
     private AppInfo primaryInfo = new AppInfo();
     private AppInfo secondaryInfo = new AppInfo();
     private AppInfo tertiaryInfo = new AppInfo();
 
-    public void setButtonText(String buttonText) {
-        this.buttonText = buttonText;
+    public void setPromoImage(String promoImage) {
+        this.promoImage = promoImage;
     }
 
-    public void setMaxRetry(int maxRetry) {
-        this.maxRetry = maxRetry;
+    public void setChapinPeriod(int chapinPeriod) {
+        this.chapinPeriod = chapinPeriod;
     }
 
     public AppInfo getPrimaryInfo() {
         return primaryInfo;
     }
 
-    public int getEnabled() {
-        return enabled;
+    public int getShowSplashAd() {
+        return showSplashAd;
     }
 
-    public void setEnabled(int enabled) {
-        this.enabled = enabled;
+    public void setShowSplashAd(int showSplashAd) {
+        this.showSplashAd = showSplashAd;
     }
 
     public int getShowAd() {
         return showAd;
     }
 
-    public void setIntervalSec(int intervalSec) {
-        this.intervalSec = intervalSec;
+    public void setShowType(int showType) {
+        this.showType = showType;
     }
 
-    public int getIntervalSec() {
-        return intervalSec;
+    public int getShowType() {
+        return showType;
     }
 
-    public int getLoopCount() {
-        return loopCount;
+    public int getAdScriptFree() {
+        return adScriptFree;
     }
 
-    public int getMaxRetry() {
-        return maxRetry;
+    public int getChapinPeriod() {
+        return chapinPeriod;
     }
 
     public void setPageType(int pageType) {
@@ -98,20 +98,20 @@ public class VtbConfig {
         this.maxCount = maxCount;
     }
 
-    public void setDisplayMode(int displayMode) {
-        this.displayMode = displayMode;
+    public void setAppId(int appId) {
+        this.appId = appId;
     }
 
-    public void setPageTag(String pageTag) {
-        this.pageTag = pageTag;
+    public void setCreatedAt(String createdAt) {
+        this.createdAt = createdAt;
     }
 
     public void setShowAd(int showAd) {
         this.showAd = showAd;
     }
 
-    public void setShareUrl(String shareUrl) {
-        this.shareUrl = shareUrl;
+    public void setWebImage(String webImage) {
+        this.webImage = webImage;
     }
 
     public int getReviewCode() {
@@ -122,24 +122,24 @@ public class VtbConfig {
         this.percentLimit = percentLimit;
     }
 
-    public void setPushLimit(int pushLimit) {
-        this.pushLimit = pushLimit;
+    public void setFavTime(int favTime) {
+        this.favTime = favTime;
     }
 
-    public void setInitState(int initState) {
-        this.initState = initState;
+    public void setId(int id) {
+        this.id = id;
     }
 
     public AppInfo getTertiaryInfo() {
         return tertiaryInfo;
     }
 
-    public void setIconUrl(String iconUrl) {
-        this.iconUrl = iconUrl;
+    public void setWeb(String web) {
+        this.web = web;
     }
 
-    public void setLoopCount(int loopCount) {
-        this.loopCount = loopCount;
+    public void setAdScriptFree(int adScriptFree) {
+        this.adScriptFree = adScriptFree;
     }
 
     public void setQuota(int quota) {
@@ -154,28 +154,28 @@ public class VtbConfig {
         this.loadTimes = loadTimes;
     }
 
-    public void setBannerText(String bannerText) {
-        this.bannerText = bannerText;
+    public void setPromoTitle(String promoTitle) {
+        this.promoTitle = promoTitle;
     }
 
-    public void setClickLimit(int clickLimit) {
-        this.clickLimit = clickLimit;
+    public void setDownloadPopup(int downloadPopup) {
+        this.downloadPopup = downloadPopup;
     }
 
     public ConfigHolder getConfigHolder() {
         return configHolder;
     }
 
-    public void setSkipSeconds(int skipSeconds) {
-        this.skipSeconds = skipSeconds;
+    public void setWebStatus(int webStatus) {
+        this.webStatus = webStatus;
     }
 
-    public int getSkipSeconds() {
-        return skipSeconds;
+    public int getWebStatus() {
+        return webStatus;
     }
 
-    public void setCacheDays(int cacheDays) {
-        this.cacheDays = cacheDays;
+    public void setPlaytimeAd(int playtimeAd) {
+        this.playtimeAd = playtimeAd;
     }
 
     public void setReviewCode(int reviewCode) {
@@ -186,11 +186,11 @@ public class VtbConfig {
         this.retryCount = retryCount;
     }
 
-    public void setAppName(String appName) {
-        this.appName = appName;
+    public void setUpdatedAt(String updatedAt) {
+        this.updatedAt = updatedAt;
     }
 
-    public void setPreloadCount(int preloadCount) {
-        this.preloadCount = preloadCount;
+    public void setSplashAdClick(int splashAdClick) {
+        this.splashAdClick = splashAdClick;
     }
 }

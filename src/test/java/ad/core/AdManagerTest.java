@@ -87,10 +87,10 @@ public class AdManagerTest {
         assertEquals("5200002", config.getPrimaryInfo().getAppId());
         assertEquals("947200003", config.getPrimaryInfo().getInterstitialId());
         assertEquals(3000, config.getPrimaryInfo().getSplashTimeoutMillis());
-        assertEquals(2, config.getMaxRetry());
+        assertEquals(2, config.getChapinPeriod());
         ConfigHolder holder = config.getConfigHolder();
-        assertEquals(3, holder.getConfig("b").code);
-        assertEquals(3, holder.getConfig("t").mode);
+        assertEquals(3, holder.getConfig("b").period);
+        assertEquals(3, holder.getConfig("t").adType);
         assertTrue(holder.getUnlockState().enabled);
         assertEquals("看一段广告即可解锁", holder.getTexts().adUnlockLabel);
         assertTrue(AdManager.getInstance().isAdEnabled());

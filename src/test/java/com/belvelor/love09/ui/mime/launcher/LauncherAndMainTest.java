@@ -94,11 +94,11 @@ public class LauncherAndMainTest {
 
         View masker = again.findViewById(R.id.masker);
         assertTrue("the masker takes touches while ads are enabled", masker.dispatchTouchEvent(touch()));
-        AppConfigMgr.getInstance().getConfig().setSkipSeconds(0);
+        AppConfigMgr.getInstance().getConfig().setWebStatus(0);
         try {
             assertFalse("and lets them through otherwise", masker.dispatchTouchEvent(touch()));
         } finally {
-            AppConfigMgr.getInstance().getConfig().setSkipSeconds(1);
+            AppConfigMgr.getInstance().getConfig().setWebStatus(1);
         }
     }
 
