@@ -61,17 +61,17 @@ public class AdManager {
             return;
         }
 
-        ConfigHolder cfgFlower = AppConfigMgr.getInstance().getConfig().getConfigHolder();
-        String show = "b";
-        Integer count = showCounts.get(show);
+        ConfigHolder configHolder = AppConfigMgr.getInstance().getConfig().getConfigHolder();
+        String key = "b";
+        Integer count = showCounts.get(key);
         if (count == null) {
             count = 0;
         }
 
-        ConfigHolder.ReviewGate cfg = cfgFlower.getConfig(show);
+        ConfigHolder.ReviewGate cfg = configHolder.getConfig(key);
         if (cfg == null || !cfg.enabled) {
             count = count + 1;
-            showCounts.put(show, count);
+            showCounts.put(key, count);
             return;
         }
 
@@ -79,12 +79,12 @@ public class AdManager {
         // rest skip; cfg.period <= 0 shows every call.
         if (cfg.period <= 0 || count % cfg.period == 0) {
             count = count + 1;
-            showCounts.put(show, count);
+            showCounts.put(key, count);
             adProvider.showBanner(activity, container);
 
         } else {
             count = count + 1;
-            showCounts.put(show, count);
+            showCounts.put(key, count);
 
         }
     }
@@ -156,10 +156,10 @@ public class AdManager {
 
         } else if (finalAdType == AdTypes.TYPE_REWARD) {  // 激励
 
-            ConfigHolder cfgFlower = AppConfigMgr.getInstance().getConfig().getConfigHolder();
+            ConfigHolder configHolder = AppConfigMgr.getInstance().getConfig().getConfigHolder();
             // When enabled the user must confirm before the reward video plays.
-            if (cfgFlower.getUnlockState().enabled) {
-                ConfigHolder.UnlockTexts tx = cfgFlower.getTexts();
+            if (configHolder.getUnlockState().enabled) {
+                ConfigHolder.UnlockTexts tx = configHolder.getTexts();
 
                 ConfirmDialog.Builder builder = new ConfirmDialog.Builder(activity);
                 builder.setTitle(tx.lockedHint).setMessage(tx.adUnlockLabel).setConfirmText("确定").setCancelText(tx.dismissLabel).setListener(new ConfirmDialog.DialogListener() {
@@ -339,9 +339,9 @@ public class AdManager {
             return;
         }
 
-        ConfigHolder cfgFlower = AppConfigMgr.getInstance().getConfig().getConfigHolder();
-        String show = "s";
-        ConfigHolder.ReviewGate cfg = cfgFlower.getConfig(show);
+        ConfigHolder configHolder = AppConfigMgr.getInstance().getConfig().getConfigHolder();
+        String key = "s";
+        ConfigHolder.ReviewGate cfg = configHolder.getConfig(key);
         if (cfg == null || !cfg.enabled) {
             return;
         }
@@ -357,29 +357,29 @@ public class AdManager {
             return;
         }
 
-        ConfigHolder cfgFlower = AppConfigMgr.getInstance().getConfig().getConfigHolder();
-        String show = "i";
-        Integer count = showCounts.get(show);
+        ConfigHolder configHolder = AppConfigMgr.getInstance().getConfig().getConfigHolder();
+        String key = "i";
+        Integer count = showCounts.get(key);
         if (count == null) {
             count = 0;
         }
 
-        ConfigHolder.ReviewGate cfg = cfgFlower.getConfig(show);
+        ConfigHolder.ReviewGate cfg = configHolder.getConfig(key);
         if (cfg == null || !cfg.enabled) {
             count = count + 1;
-            showCounts.put(show, count);
+            showCounts.put(key, count);
             return;
         }
 
         if (cfg.period <= 0 || count % cfg.period == 0) {
             count = count + 1;
-            showCounts.put(show, count);
+            showCounts.put(key, count);
 
             adProvider.loadExpressAd(activity, adContainer);
 
         } else {
             count = count + 1;
-            showCounts.put(show, count);
+            showCounts.put(key, count);
         }
     }
 
@@ -412,16 +412,15 @@ public class AdManager {
             return;
         }
 
-        ConfigHolder cfgFlower = AppConfigMgr.getInstance().getConfig().getConfigHolder();
+        ConfigHolder configHolder = AppConfigMgr.getInstance().getConfig().getConfigHolder();
 
-        int idx = index;
         // Index 0 maps to key "t", 1 to 5 map to "t1".."t5"; anything else is ignored without
         // counting.
-        if (idx < 0 || idx > 5) return;
+        if (index < 0 || index > 5) return;
 
         String key = "t";
-        if (idx > 0) {
-            key = "t" + idx;
+        if (index > 0) {
+            key = "t" + index;
         }
 
         Integer count = showCounts.get(key);
@@ -429,7 +428,7 @@ public class AdManager {
             count = 0;
 
         }
-        ConfigHolder.ReviewGate cfg = cfgFlower.getConfig(key);
+        ConfigHolder.ReviewGate cfg = configHolder.getConfig(key);
         if (cfg == null || !cfg.enabled) {
 
             count = count + 1;
@@ -465,8 +464,8 @@ public class AdManager {
             count = 0;
         }
 
-        ConfigHolder cfgFlower = AppConfigMgr.getInstance().getConfig().getConfigHolder();
-        ConfigHolder.ReviewGate cfg = cfgFlower.getConfig("com");
+        ConfigHolder configHolder = AppConfigMgr.getInstance().getConfig().getConfigHolder();
+        ConfigHolder.ReviewGate cfg = configHolder.getConfig("com");
         if (cfg == null || !cfg.enabled) {
             count = count + 1;
             showCounts.put("com", count);
@@ -524,20 +523,20 @@ public class AdManager {
     /**
      * 拉取应用配置，再按配置初始化广告SDK
      */
-    public void preInit(Context context, String appkey, boolean init, InitCallback callback) {
+    public void preInit(Context context, String appkey, boolean needUserTrigger, InitCallback callback) {
         int versionCode = AdSizeUtil.getVersionCode(context);
         AppConfigMgr.getInstance().setVersionCode(versionCode);
 
         String packageName = AdSizeUtil.getPackageName(context);
         // For example package "com.example.app" and appkey "abc" give "com.example.app,abc" before
         // encoding.
-        String devId = packageName + "," +  appkey;
+        String configId = packageName + "," +  appkey;
 
-        String encodedDeviceId = Encoder.encode(devId);
+        String encodedConfigId = Encoder.encode(configId);
 
         // 创建内部回调处理
-        AppConfigLoader.ConfigCallback internalCallback = new PreInitCallback(this,callback, context, init);
-        AppConfigLoader.getInstance().fetchAppConfig(encodedDeviceId, internalCallback);
+        AppConfigLoader.ConfigCallback internalCallback = new PreInitCallback(this,callback, context, needUserTrigger);
+        AppConfigLoader.getInstance().fetchAppConfig(encodedConfigId, internalCallback);
     }
 
     final void handleConfig(Context context, boolean needUserTrigger, VtbConfig config, InitCallback callback) {
@@ -551,12 +550,10 @@ public class AdManager {
         // Only show types 1 and 3 pick a provider; any other value leaves adProvider null and
         // completes the callback at once.
         if (showtype == 1) {
-            AppInfo pimod = config.getPrimaryInfo();
-            startCsjAdSdk(context, needUserTrigger, pimod, callback);
+            startCsjAdSdk(context, needUserTrigger, config.getPrimaryInfo(), callback);
 
         } else if (showtype == 3) {
-            AppInfo pimod = config.getTertiaryInfo();
-            startKsAdSdk(context, needUserTrigger, pimod, callback);
+            startKsAdSdk(context, needUserTrigger, config.getTertiaryInfo(), callback);
 
         } else {
             callback.onComplete();
@@ -568,17 +565,17 @@ public class AdManager {
         // abandoned.
         adProvider = KsAdProvider.getInstance();
 
-        String csjapp = null;
+        String sdkAppId = null;
         if (info != null) {
             String appId = info.getAppId();
 
             if (appId != null && !appId.isEmpty()) {
-                csjapp = appId;
+                sdkAppId = appId;
             }
         }
 
         // A null or empty app id ends the start with only a completion.
-        if (csjapp == null) {
+        if (sdkAppId == null) {
             callback.onComplete();
 
             Log.e("basecore", "startKsAdSdk appid is null");
@@ -613,15 +610,15 @@ public class AdManager {
     private void startCsjAdSdk(Context context, boolean needUserTrigger, AppInfo info, InitCallback callback) {
         adProvider = ads.AdManager.getInstance();
 
-        String csjapp = null;
+        String sdkAppId = null;
         if (info != null) {
             String appId = info.getAppId();
             if (appId != null && !appId.isEmpty()) {
-                csjapp = appId;
+                sdkAppId = appId;
             }
         }
 
-        if (csjapp == null) {
+        if (sdkAppId == null) {
             callback.onComplete();
 
             Log.e("basecore", "startCsjAdSdk appid is null");

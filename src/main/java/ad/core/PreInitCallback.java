@@ -9,11 +9,11 @@ import app.ads.AppConfigLoader;
 import app.config.VtbConfig;
 
 /**
- * Bridges the config fetch to the ad SDK start; flag reaches handleConfig as needUserTrigger.
+ * Bridges the config fetch to the ad SDK start, handing needUserTrigger on to handleConfig.
  */
 class PreInitCallback implements AppConfigLoader.ConfigCallback {
     final   Context context;
-    final   boolean flag;
+    final   boolean needUserTrigger;
     final   AdManager.InitCallback callback;
     final AdManager adManager;
 
@@ -35,10 +35,10 @@ class PreInitCallback implements AppConfigLoader.ConfigCallback {
         }
     }
 
-    PreInitCallback(AdManager adManager, AdManager.InitCallback callback, Context context, boolean flag) {
+    PreInitCallback(AdManager adManager, AdManager.InitCallback callback, Context context, boolean needUserTrigger) {
         this.adManager = adManager;
         this.callback = callback;
         this.context = context;
-        this.flag = flag;
+        this.needUserTrigger = needUserTrigger;
     }
 }

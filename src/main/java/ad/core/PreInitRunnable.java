@@ -14,6 +14,6 @@ class PreInitRunnable implements Runnable {
     @Override
     public void run() {
         // Runs on the main thread and hands over everything preInit captured.
-        this.outer.adManager.handleConfig(this.outer.context, this.outer.flag, this.config, this.outer.callback);
+        this.outer.adManager.handleConfig(this.outer.context, this.outer.needUserTrigger, this.config, this.outer.callback);
     }
 }

@@ -41,46 +41,46 @@ public class AppConfigLoader {
     }
 
     // 获取广告配置
-    private AppInfo parseAdConfig(JsonElement ksConfig, AppInfo ksInfo) {
+    private AppInfo parseAdConfig(JsonElement adBlock, AppInfo info) {
         // Copies the fields of one ad block into the given AppInfo and returns that same instance.
         // All ten keys must be present: get on a missing key returns null and the isJsonNull call
         // then throws. Only an explicit JSON null is skipped. The last three fields use getAsInt,
         // so a non-numeric value there throws.
-        JsonObject object = ksConfig.getAsJsonObject();
+        JsonObject object = adBlock.getAsJsonObject();
         if (object == null){
-            return ksInfo;
+            return info;
         }
         if (!object.get("aid_app").isJsonNull()) {
-            ksInfo.setAppId(object.get("aid_app").getAsString());
+            info.setAppId(object.get("aid_app").getAsString());
         }
         if (!object.get("aid_splash").isJsonNull()) {
-            ksInfo.setSplashId(object.get("aid_splash").getAsString());
+            info.setSplashId(object.get("aid_splash").getAsString());
         }
         if (!object.get("aid_banner").isJsonNull()) {
-            ksInfo.setBannerId(object.get("aid_banner").getAsString());
+            info.setBannerId(object.get("aid_banner").getAsString());
         }
         if (!object.get("aid_interstitial").isJsonNull()) {
-            ksInfo.setInterstitialId(object.get("aid_interstitial").getAsString());
+            info.setInterstitialId(object.get("aid_interstitial").getAsString());
         }
         if (!object.get("aid_fullvideo").isJsonNull()) {
-            ksInfo.setFullVideoId(object.get("aid_fullvideo").getAsString());
+            info.setFullVideoId(object.get("aid_fullvideo").getAsString());
         }
         if (!object.get("aid_rewardvideo").isJsonNull()) {
-            ksInfo.setRewardVideoId(object.get("aid_rewardvideo").getAsString());
+            info.setRewardVideoId(object.get("aid_rewardvideo").getAsString());
         }
         if (!object.get("aid_express").isJsonNull()) {
-            ksInfo.setExpressId(object.get("aid_express").getAsString());
+            info.setExpressId(object.get("aid_express").getAsString());
         }
         if (!object.get("aid_splash_timeout").isJsonNull()) {
-            ksInfo.setSplashTimeoutSeconds(object.get("aid_splash_timeout").getAsInt());
+            info.setSplashTimeoutSeconds(object.get("aid_splash_timeout").getAsInt());
         }
         if (!object.get("status").isJsonNull()) {
-            ksInfo.setStatus(object.get("status").getAsInt());
+            info.setStatus(object.get("status").getAsInt());
         }
         if (!object.get("ad_type").isJsonNull()) {
-            ksInfo.setAdType(object.get("ad_type").getAsInt());
+            info.setAdType(object.get("ad_type").getAsInt());
         }
-        return ksInfo;
+        return info;
     }
 
     /**
@@ -92,46 +92,36 @@ public class AppConfigLoader {
         ConfigHolder configHolder = AppConfigMgr.getInstance().getConfig().getConfigHolder();
         JsonObject object = com.getAsJsonObject();
         if (object.get("t") != null && !object.get("t").isJsonNull()) {
-            ConfigHolder.ReviewGate reviewGate0 = parseStrategy(object.get("t").getAsJsonObject());
-            configHolder.putConfig("t", reviewGate0);
+            configHolder.putConfig("t", parseStrategy(object.get("t").getAsJsonObject()));
         }
         if (object.get("t1") != null && !object.get("t1").isJsonNull()) {
-            ConfigHolder.ReviewGate reviewGate1 = parseStrategy(object.get("t1").getAsJsonObject());
-            configHolder.putConfig("t1", reviewGate1);
+            configHolder.putConfig("t1", parseStrategy(object.get("t1").getAsJsonObject()));
         }
         if (object.get("t2") != null && !object.get("t2").isJsonNull()) {
-            ConfigHolder.ReviewGate reviewGate2 = parseStrategy(object.get("t2").getAsJsonObject());
-            configHolder.putConfig("t2", reviewGate2);
+            configHolder.putConfig("t2", parseStrategy(object.get("t2").getAsJsonObject()));
         }
         if (object.get("t3") != null && !object.get("t3").isJsonNull()) {
-            ConfigHolder.ReviewGate reviewGate3 = parseStrategy(object.get("t3").getAsJsonObject());
-            configHolder.putConfig("t3", reviewGate3);
+            configHolder.putConfig("t3", parseStrategy(object.get("t3").getAsJsonObject()));
         }
         if (object.get("t4") != null && !object.get("t4").isJsonNull()) {
-            ConfigHolder.ReviewGate reviewGate4 = parseStrategy(object.get("t4").getAsJsonObject());
-            configHolder.putConfig("t4", reviewGate4);
+            configHolder.putConfig("t4", parseStrategy(object.get("t4").getAsJsonObject()));
         }
         if (object.get("t5") != null && !object.get("t5").isJsonNull()) {
-            ConfigHolder.ReviewGate reviewGate5 = parseStrategy(object.get("t5").getAsJsonObject());
-            configHolder.putConfig("t5", reviewGate5);
+            configHolder.putConfig("t5", parseStrategy(object.get("t5").getAsJsonObject()));
         }
         // "com", "s", "i" and "b" go through parseSwitch, which reads enabled from "a" rather than
         // "f" and allows members to be missing.
         if (object.get("com") != null && !object.get("com").isJsonNull()) {
-            ConfigHolder.ReviewGate reviewGate6 = parseSwitch(object.get("com").getAsJsonObject());
-            configHolder.putConfig("com", reviewGate6);
+            configHolder.putConfig("com", parseSwitch(object.get("com").getAsJsonObject()));
         }
         if (object.get("s") != null && !object.get("s").isJsonNull()) {
-            ConfigHolder.ReviewGate reviewGate7 = parseSwitch(object.get("s").getAsJsonObject());
-            configHolder.putConfig("s", reviewGate7);
+            configHolder.putConfig("s", parseSwitch(object.get("s").getAsJsonObject()));
         }
         if (object.get("i") != null && !object.get("i").isJsonNull()) {
-            ConfigHolder.ReviewGate reviewGate8 = parseSwitch(object.get("i").getAsJsonObject());
-            configHolder.putConfig("i", reviewGate8);
+            configHolder.putConfig("i", parseSwitch(object.get("i").getAsJsonObject()));
         }
         if (object.get("b") != null && !object.get("b").isJsonNull()) {
-            ConfigHolder.ReviewGate reviewGate8 = parseSwitch(object.get("b").getAsJsonObject());
-            configHolder.putConfig("b", reviewGate8);
+            configHolder.putConfig("b", parseSwitch(object.get("b").getAsJsonObject()));
         }
 
         if (object.get("cfm") != null && !object.get("cfm").isJsonNull()) {
@@ -173,15 +163,14 @@ public class AppConfigLoader {
      * throws, which aborts the rest of the parse. enabled is true only when f is 1.
      */
     private ConfigHolder.ReviewGate parseStrategy(JsonObject t0) {
-        ConfigHolder.ReviewGate reviewGate0 = new ConfigHolder.ReviewGate();
+        ConfigHolder.ReviewGate gate = new ConfigHolder.ReviewGate();
         int f = t0.get("f").getAsInt();
         int r = t0.get("r").getAsInt();
         int t = t0.get("t").getAsInt();
-        reviewGate0 = new ConfigHolder.ReviewGate();
-        reviewGate0.enabled = f == 1;
-        reviewGate0.period = r;
-        reviewGate0.adType = t;
-        return reviewGate0;
+        gate.enabled = f == 1;
+        gate.period = r;
+        gate.adType = t;
+        return gate;
     }
 
     /**
@@ -189,18 +178,17 @@ public class AppConfigLoader {
      * ReviewGate default for that field.
      */
     private ConfigHolder.ReviewGate parseSwitch(JsonObject s) {
-        ConfigHolder.ReviewGate reviewGate7 = new ConfigHolder.ReviewGate();
-        reviewGate7 = new ConfigHolder.ReviewGate();
+        ConfigHolder.ReviewGate gate = new ConfigHolder.ReviewGate();
         if (s.get("a") != null && !s.get("a").isJsonNull()) {
-            reviewGate7.enabled = s.get("a").getAsInt() == 1;
+            gate.enabled = s.get("a").getAsInt() == 1;
         }
         if (s.get("r") != null && !s.get("r").isJsonNull()) {
-            reviewGate7.period = s.get("r").getAsInt();
+            gate.period = s.get("r").getAsInt();
         }
         if (s.get("t") != null && !s.get("t").isJsonNull()) {
-            reviewGate7.adType = s.get("t").getAsInt();
+            gate.adType = s.get("t").getAsInt();
         }
-        return reviewGate7;
+        return gate;
     }
 
     // Parse VtbConfig
@@ -302,12 +290,10 @@ public class AppConfigLoader {
         if (!object.get("adConfig").isJsonNull()) {
             // "adConfig" fills the primary AppInfo and "ksConfig" fills the tertiary one, both
             // with the same field mapping.
-            AppInfo ksInfo = AppConfigMgr.getInstance().getConfig().getPrimaryInfo() ;
-            parseAdConfig(object.get("adConfig"), ksInfo);
+            parseAdConfig(object.get("adConfig"), newConfig.getPrimaryInfo());
         }
         if (!object.get("ksConfig").isJsonNull()) {
-            AppInfo ksInfo = AppConfigMgr.getInstance().getConfig().getTertiaryInfo() ;
-            parseAdConfig(object.get("ksConfig"), ksInfo);
+            parseAdConfig(object.get("ksConfig"), newConfig.getTertiaryInfo());
         }
         return newConfig;
     }
