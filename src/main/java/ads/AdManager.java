@@ -259,7 +259,7 @@ public class AdManager implements RewardVideoAds {
             return;
         }
         //激励视频广告
-        loadRewardVideoAd2(activity, "", "", "", 0, callBack);
+        loadRewardVideoAd(activity, "", "", "", 0, callBack);
     }
 
     /**
@@ -273,7 +273,7 @@ public class AdManager implements RewardVideoAds {
      * @param callBack  广告回调接口
      */
 
-    public void loadRewardVideoAd2(Activity activity, String userId, String mediaExtra, String taskType, int amount, RewardListener callBack) {
+    public void loadRewardVideoAd(Activity activity, String userId, String mediaExtra, String taskType, int amount, RewardListener callBack) {
         // Requires adConfig to be set.
         String codeId = adConfig.getRewardVideoId();
         if (activity == null || !isSdkInitialized() || TextUtils.isEmpty(codeId)) {
@@ -511,7 +511,7 @@ public class AdManager implements RewardVideoAds {
             Log.d("basecore_csj", "loadSplashAd ID：" + adConfig.getSplashId());
             // No skip view is passed, so setupSplashSkip never runs from here and the SDK's own
             // skip button stays visible.
-            loadSplashAd2(activity, rootView, adConfig.getSplashId(), callback, null);
+            loadSplashAd(activity, rootView, adConfig.getSplashId(), callback, null);
             return;
         }
         callback.onAction();
@@ -522,8 +522,8 @@ public class AdManager implements RewardVideoAds {
      *
      * @param activity 当前活动Activity
      */
-    private void loadSplashAd2(Activity activity, FrameLayout rootView, String adCode, ActionCallback callback,
-                              SplashSkipButton splashSkipView) {
+    private void loadSplashAd(Activity activity, FrameLayout rootView, String adCode, ActionCallback callback,
+                             SplashSkipButton splashSkipView) {
         if (!TTAdSdk.isInitSuccess() || activity == null) {
             Log.d("basecore_csj", "loadSplashAd 广告sdk未初始化成功");
             if (callback != null) {
@@ -535,7 +535,7 @@ public class AdManager implements RewardVideoAds {
         // The image size is in pixels, while expressViewWidth above is in dp.
         final int imageAcceptedWidth = ScreenUtils.getScreenWidth(activity);
         final int imageAcceptedHeight = ScreenUtils.getFullScreenHeight(activity);
-        final float expressViewHeight = ScreenUtils.dpToPx(activity, imageAcceptedHeight);
+        final float expressViewHeight = ScreenUtils.pxToDp(activity, imageAcceptedHeight);
         // Built before the request. SplashListener keeps only a weak reference to the activity.
         CSJSplashAd.SplashAdListener splashAdListener = new SplashListener(activity, callback);
         TTAdNative adNative = TTAdSdk.getAdManager().createAdNative(activity);

@@ -50,7 +50,7 @@ public class KsAdProvider implements RewardVideoAds {
     private AppInfo adConfig;
     private boolean sdkInitialized = false;
 
-    private float bannerWidth = 300, bannerHeight = 450;
+    private float interstitialWidth = 300, interstitialHeight = 450;
     /**
      * Static, so the value read in the latest initSdk call is seen by every caller.
      */
@@ -159,7 +159,7 @@ public class KsAdProvider implements RewardVideoAds {
 
     @Override
     public void showInterstitial(Activity activity) {
-        loadInterstitial(activity, bannerWidth, bannerHeight);
+        loadInterstitial(activity, interstitialWidth, interstitialHeight);
     }
 
     @Override
@@ -266,10 +266,7 @@ public class KsAdProvider implements RewardVideoAds {
             return;
         }
         float widthDp = ScreenUtils.getScreenWidthDp(activity);
-        float screenWidth = ScreenUtils.getScreenWidth(activity);
-        float height = ScreenUtils.getFullScreenHeight(activity);
-        float heightDp = ScreenUtils.dpToPx(activity, height);
-        loadBannerAd2(activity, widthDp, 0, frameLayout);
+        loadBannerAd(activity, widthDp, 0, frameLayout);
     }
 
     @Override
@@ -393,7 +390,7 @@ public class KsAdProvider implements RewardVideoAds {
         });
     }
 
-    public void loadBannerAd2(Activity activity, float width, float height, FrameLayout frameLayout) {
+    public void loadBannerAd(Activity activity, float width, float height, FrameLayout frameLayout) {
         // adConfig is dereferenced unchecked, so this relies on the caller's null check, as in
         // showBanner.
         if (adConfig.getBannerId() == null || adConfig.getBannerId().isEmpty()) {

@@ -74,7 +74,7 @@ public class ScreenUtils {
      * @param px      像素值
      * @return 转换后的 DP 值
      */
-    public static int dpToPx(Context context, float px) {
+    public static int pxToDp(Context context, float px) {
         float density = context.getResources().getDisplayMetrics().density;
         if (density <= 0) density = 1.0f;
         // Rounds half up by adding 0.5 before the int cast. For example, 300 px at density 2.75

@@ -115,7 +115,7 @@ public class SplashAdManager {
         this.ready = b;
     }
     public boolean isReady() {
-        return ready && true;
+        return ready;
     }
 
     final boolean allowCardShow = true;
@@ -175,8 +175,8 @@ public class SplashAdManager {
             this.listenerRef = new SoftReference<>(listener);
         }
 
-        public void setCardView(View decorView) {
-            viewRef = new SoftReference<>(decorView);
+        public void setCardView(View cardView) {
+            viewRef = new SoftReference<>(cardView);
         }
         private final SoftReference<Activity> activityRef;
         private final SoftReference<SplashAdListener> listenerRef;
