@@ -4,15 +4,13 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import com.bytedance.sdk.openadsdk.api.plugin.hf_2;
-
 import app.sdk.SdkState;
 
 public final class DeviceIdStore {
     private SharedPreferences prefs;
 
     public DeviceIdStore(Context context) {
-        prefs = hf_2.hf(context, "npth", 0);
+        prefs = context.getSharedPreferences("npth", Context.MODE_PRIVATE);
     }
 
     /**

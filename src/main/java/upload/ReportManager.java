@@ -6,7 +6,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.bytedance.sdk.component.utils.pl;
+import network.ExceptionLogger;
 import network.CrashLogWriter;
 import network.LogPaths;
 import network.TaskExecutor;
@@ -92,7 +92,7 @@ public class ReportManager {
                 try {
                     params.put("upload_scene", "direct");
                 } catch (JSONException e) {
-                    pl.xj(e);
+                    ExceptionLogger.log(e);
                 }
                 Uploader.upload(reportUrl, params.toString());
             }

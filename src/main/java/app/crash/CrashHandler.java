@@ -1,14 +1,13 @@
 package app.crash;
 
 import android.os.SystemClock;
+import android.util.Log;
 
 import app.sdk.CrashType;
 import app.sdk.SdkState;
 import app.sdk.payload.CrashReport;
 import app.thread.PriorityTask;
 import app.thread.ThreadManager;
-
-import com.bytedance.sdk.component.utils.pl;
 
 import java.util.HashSet;
 import java.util.List;
@@ -93,7 +92,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             notifyPlugins(thread, throwable);
             if (shouldDispose && callback != null && callback.shouldDispose(throwable)) {
                 callback.dispose(recordTime, thread, throwable);
-                pl.xj("crash_dispatcher", "end dispose " + throwable);
+                Log.d("crash_dispatcher", "end dispose " + throwable);
             }
         } catch (Throwable throwable1) {
             // Recording failures are logged and never stop the hand-off below.

@@ -1,12 +1,11 @@
 package app.database;
 
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 import androidx.annotation.Nullable;
-
-import com.bytedance.sdk.openadsdk.api.plugin.xj_2;
 
 import storage.LogTable;
 
@@ -15,7 +14,7 @@ import storage.LogTable;
  */
 public class LogDbHelper extends SQLiteOpenHelper {
     public LogDbHelper(@Nullable Context context) {
-        super(new xj_2(context), "npth_log.db", null, 1);
+        super(new ContextWrapper(context), "npth_log.db", null, 1);
     }
 
     @Override
