@@ -81,20 +81,20 @@ public class KsAdProvider implements RewardVideoAds {
      * sdkInitialized, so a failed init gives the caller no onError of its own.
      */
     @Override
-    public void initSdk(Context context, Boolean isDebugStart, @Nullable AppInfo result, RewardVideoAds.SuccessCallback callback) {
+    public void initSdk(Context context, Boolean isDebugStart, @Nullable AppInfo info, RewardVideoAds.SuccessCallback callback) {
         this.context = context;
         // The app id is the SDK appId. If it is null or empty, nothing is initialised and
         // adConfig keeps its previous value.
-        if (result == null || result.getAppId() == null || result.getAppId().isEmpty()) {
+        if (info == null || info.getAppId() == null || info.getAppId().isEmpty()) {
             callback.onError("广告配置为空");
             return;
         }
-        adConfig = result;
+        adConfig = info;
         switchConfig = AppConfigMgr.getInstance().getConfig();
         // This reads this.context, so it must stay after the assignment at the top of this method.
         initConfigPrefs();
         SdkConfig config = new SdkConfig.Builder()
-                .appId(result.getAppId())
+                .appId(info.getAppId())
                 .showNotification(false)
                 .debug(isDebugStart)
                 .customController(new KsCustomController() {
