@@ -3,87 +3,87 @@ package app.text;
 import java.io.IOException;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
 /**
- * Every method here only forwards its arguments, in the same order, and returns the delegate's
- * result unchanged, so behaviour is set entirely by the target class.
+ * Every method here hands its arguments on to kotlin.text and returns its result unchanged, so
+ * behaviour is set entirely by kotlin-stdlib.
  */
-public final class TextKt extends TextBase {
+public final class TextKt {
     /**
-     * The mask and obj arguments are passed through untouched; callers must supply what the
-     * delegate expects.
+     * The mask and obj arguments come in kotlinc's $default form: bit i of mask set means argument i
+     * after the receiver (the first is 0) takes kotlin's default; the receiver has no bit.
      */
-    public static boolean containsChar(CharSequence $this$contains, char char_, boolean ignoreCase, int mask, Object obj) {
-        return TextOps.containsChar($this$contains, char_, ignoreCase, mask, obj);
+    public static boolean containsChar(CharSequence text, char c, boolean ignoreCase, int mask, Object obj) {
+        return StringsKt.contains(text, c, (mask & 2) == 0 && ignoreCase);
     }
 
-    public static int indexOfChar(CharSequence $this$indexOf, char char_, int startIndex, boolean ignoreCase, int mask, Object obj) {
-        return TextOps.indexOfChar($this$indexOf, char_, startIndex, ignoreCase, mask, obj);
+    public static int indexOfChar(CharSequence text, char c, int startIndex, boolean ignoreCase, int mask, Object obj) {
+        return StringsKt.indexOf(text, c, (mask & 2) != 0 ? 0 : startIndex, (mask & 4) == 0 && ignoreCase);
     }
 
-    public static int lastIndexOfChar(CharSequence $this$lastIndexOf, char char_, int startIndex, boolean ignoreCase, int mask, Object obj) {
-        return TextOps.lastIndexOfChar($this$lastIndexOf, char_, startIndex, ignoreCase, mask, obj);
+    public static int lastIndexOfChar(CharSequence text, char c, int startIndex, boolean ignoreCase, int mask, Object obj) {
+        return StringsKt.lastIndexOf(text, c, (mask & 2) != 0 ? StringsKt.getLastIndex(text) : startIndex,
+                (mask & 4) == 0 && ignoreCase);
     }
 
-    public static int lastIndexOfText(CharSequence $this$lastIndexOf, String string, int startIndex, boolean ignoreCase, int i, Object obj) {
-        return TextOps.lastIndexOfText($this$lastIndexOf, string, startIndex, ignoreCase, i, obj);
+    public static int lastIndexOfText(CharSequence text, String string, int startIndex, boolean ignoreCase, int mask, Object obj) {
+        return StringsKt.lastIndexOf(text, string, (mask & 2) != 0 ? StringsKt.getLastIndex(text) : startIndex,
+                (mask & 4) == 0 && ignoreCase);
     }
 
-    /**
-     * This goes to TextExtras rather than TextOps, so switching targets could change results.
-     */
-    public static String replaceChars(String $this$replace, char oldValue, char newValue, boolean ignoreCase, int mask, Object obj) {
-        return TextExtras.replaceChars($this$replace, oldValue, newValue, ignoreCase, mask, obj);
+    public static String replaceChars(String text, char oldValue, char newValue, boolean ignoreCase, int mask, Object obj) {
+        return StringsKt.replace(text, oldValue, newValue, (mask & 4) == 0 && ignoreCase);
     }
 
-    public static String replaceText(String $this$replace, String oldValue, String newValue, int mask, Object obj) {
-        return TextOps.replaceText($this$replace, oldValue, newValue, mask, obj);
+    public static String replaceText(String text, String oldValue, String newValue, int mask, Object obj) {
+        return StringsKt.replace(text, oldValue, newValue, false);
     }
 
-    public static String replaceFirstText(String $this$replaceFirst, String oldValue, String newValue, int i, Object obj) {
-        return TextOps.replaceFirstText($this$replaceFirst, oldValue, newValue, i, obj);
+    public static String replaceFirstText(String text, String oldValue, String newValue, int mask, Object obj) {
+        return StringsKt.replaceFirst(text, oldValue, newValue, false);
     }
 
-    public static boolean containsText(String $this$contains, String string, boolean ignoreCase, int mask, Object obj) {
-        return TextExtras.containsText($this$contains, string, ignoreCase, mask, obj);
+    public static boolean containsText(String text, String string, boolean ignoreCase, int mask, Object obj) {
+        return StringsKt.contains(text, string, (mask & 2) == 0 && ignoreCase);
     }
 
-    public static String repeatText(CharSequence $this$repeat, int n) {
-        return TextExtras.repeatText($this$repeat, n);
+    public static String repeatText(CharSequence text, int n) {
+        return StringsKt.repeat(text, n);
     }
 
     public static String substringBeforeChar(String str, char delimiter, String missingDelimiterValue, int mask, Object obj) {
-        return TextOps.substringBeforeChar(str, delimiter, missingDelimiterValue, mask, obj);
+        return StringsKt.substringBefore(str, delimiter, (mask & 2) != 0 ? str : missingDelimiterValue);
     }
 
     public static String substringAfterChar(String str, char delimiter, String missingDelimiterValue, int mask, Object obj) {
-        return TextOps.substringAfterChar(str, delimiter, missingDelimiterValue, mask, obj);
+        return StringsKt.substringAfter(str, delimiter, (mask & 2) != 0 ? str : missingDelimiterValue);
     }
 
-    public static CharSequence trimChars(CharSequence $this$trim) {
-        return TextOps.trimChars($this$trim);
+    public static CharSequence trimChars(CharSequence text) {
+        return StringsKt.trim(text);
     }
 
-    public static String trimString(String $this$trim) {
-        return StringTrim.trimString($this$trim);
+    public static String trimString(String text) {
+        return StringsKt.trim(text).toString();
     }
 
     /**
      * The boxed return type allows null, and unboxing it without a check throws
      * NullPointerException.
      */
-    public static Integer parseIntOrNull(String $this$toIntOrNull) {
-        return NumberParse.parseIntOrNull($this$toIntOrNull);
+    public static Integer parseIntOrNull(String text) {
+        return StringsKt.toIntOrNull(text);
     }
 
-    public static Long parseLongOrNull(String $this$toLongOrNull) {
-        return NumberParse.parseLongOrNull($this$toLongOrNull);
+    public static Long parseLongOrNull(String text) {
+        return StringsKt.toLongOrNull(text);
     }
 
     /**
      * IOException is declared because Appendable.append can throw it, so callers must handle it.
      */
-    public static void appendTransformed(Appendable $this$appendElement, Object element, Function1 transform) throws IOException {
-        AppendableOps.appendTransformed($this$appendElement, element, transform);
+    public static void appendTransformed(Appendable appendable, Object element, Function1 transform) throws IOException {
+        StringsKt.appendElement(appendable, element, transform);
     }
 }

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import draroBex.MathKt;
+import app.ranges.MathKt;
 import java.util.List;
 import org.junit.Test;
 
