@@ -8,6 +8,6 @@ import app.sdk.SdkState;
 public final class ListenerDispatcher {
 
     public static void register(ListenerType listenerType) {
-        SdkState.getHookRegistry().getReadyHooks().add(listenerType);
+        SdkState.getHookRegistry().getCrashListeners().add(listenerType);
     }
 }

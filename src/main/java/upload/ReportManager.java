@@ -49,9 +49,8 @@ public class ReportManager {
             return null;
         }
         try {
-            String signBuilder = Uploader.buildUploadUrl(SdkState.getUploadConfig().getCrashUrl());
-            String cachePath = CrashLogWriter.write(LogPaths.getLogDir(context), LogPaths.preparedLogName(), signBuilder, params, Uploader.preparedLogOption());
-            return cachePath;
+            String reportUrl = Uploader.buildUploadUrl(SdkState.getUploadConfig().getCrashUrl());
+            return CrashLogWriter.write(LogPaths.getLogDir(context), LogPaths.preparedLogName(), reportUrl, params, Uploader.preparedLogOption());
         } catch (Throwable throwable) {
         }
 
@@ -67,11 +66,11 @@ public class ReportManager {
             return;
         }
         try {
-            String signBuilder = Uploader.buildUploadUrl(SdkState.getUploadConfig().getCrashUrl());
-            String cachePath = CrashLogWriter.write(LogPaths.getLogDir(context), LogPaths.directLogName(), signBuilder, params, Uploader.directLogOption());
+            String reportUrl = Uploader.buildUploadUrl(SdkState.getUploadConfig().getCrashUrl());
+            String cachePath = CrashLogWriter.write(LogPaths.getLogDir(context), LogPaths.directLogName(), reportUrl, params, Uploader.directLogOption());
             // This changes the caller's object, and it happens after the cached copy is written.
             params.put("upload_scene", "direct");
-            UploadResult result = Uploader.upload(signBuilder, params.toString());
+            UploadResult result = Uploader.upload(reportUrl, params.toString());
             if (result.isSuccess()) {
                 CrashLogWriter.delete(cachePath);
             }

@@ -23,7 +23,7 @@ public final class Uploader {
      */
     public static String buildUploadUrl(String url) {
         return url + "?aid=" + Uri.encode(SdkState.getSession().getAppId())
-                + "&device_id=" + Uri.encode(SdkState.getTracker().getDeviceId());
+                + "&device_id=" + Uri.encode(SdkState.getDeviceIdStore().getDeviceId());
     }
 
     public static String preparedLogOption() {

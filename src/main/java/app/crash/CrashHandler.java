@@ -3,6 +3,7 @@ package app.crash;
 import android.os.SystemClock;
 import android.util.Log;
 
+import app.sdk.CrashFilter;
 import app.sdk.CrashType;
 import app.sdk.SdkState;
 import app.sdk.payload.CrashReport;
@@ -88,8 +89,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                 // The finally block still runs here, so the previous handlers get the crash.
                 return;
             }
-            CrashType type = CrashType.JAVA;
-            notifyPlugins(thread, throwable);
+            notifyListeners(thread, throwable);
             if (shouldDispose && callback != null && callback.shouldDispose(throwable)) {
                 callback.dispose(recordTime, thread, throwable);
                 Log.d("crash_dispatcher", "end dispose " + throwable);
@@ -124,7 +124,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
      */
     private boolean passesFilter(Thread thread, Throwable throwable) {
         // With no filter registered, every crash continues.
-        app.sdk.CrashCallback callback = SdkState.getHookRegistry().getCrashCallback();
+        CrashFilter callback = SdkState.getHookRegistry().getCrashCallback();
         if (callback != null) {
             // A filter that throws is treated as passing.
             try {
@@ -138,14 +138,14 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         return true;
     }
 
-    private void notifyPlugins(Thread thread, Throwable throwable) {
-        List<Object> list = SdkState.getHookRegistry().getReadyHooks();
+    private void notifyListeners(Thread thread, Throwable throwable) {
+        List<Object> list = SdkState.getHookRegistry().getCrashListeners();
         CrashType type = CrashType.JAVA;
         // Each registered listener hears the crash once; one that throws is logged and the rest
         // still hear it.
-        for (Object plugin : list) {
+        for (Object listener : list) {
             try {
-                ((ListenerType) plugin).onCrash(type, throwable, thread);
+                ((ListenerType) listener).onCrash(type, throwable, thread);
             } catch (Throwable throwable1) {
                 ExceptionLogger.log(throwable1);
             }

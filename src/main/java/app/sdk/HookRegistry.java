@@ -15,19 +15,19 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class HookRegistry {
 
     //按 key 查找的参数提供者
-    private Map<ParamKey, List<ParamProvider>> listenerMap = new HashMap<>();
+    private Map<ParamKey, List<ParamProvider>> paramProviders = new HashMap<>();
     //参数 map
     private Map<String, String> paramMap = new HashMap<>();
     /**
      * Copy-on-write lists, so callers can iterate while other threads add hooks.
      */
     private final List<Object> startHooks = new CopyOnWriteArrayList<>();
-    private final List<Object> readyHooks = new CopyOnWriteArrayList<>();
+    private final List<Object> crashListeners = new CopyOnWriteArrayList<>();
     private final List<Object> extraHooks = new CopyOnWriteArrayList<>();
     private final List<Object> pageHooks = new CopyOnWriteArrayList<>();
 
     //异常回调
-    private CrashCallback crashCallback = null;
+    private CrashFilter crashCallback = null;
 
     @NonNull
     public List<Object> getPageHooks() {
@@ -36,12 +36,12 @@ public class HookRegistry {
     }
 
     @NonNull
-    public List<Object> getReadyHooks() {
-        return readyHooks;
+    public List<Object> getCrashListeners() {
+        return crashListeners;
     }
 
     @Nullable
-    public CrashCallback getCrashCallback() {
+    public CrashFilter getCrashCallback() {
         return crashCallback;
     }
 
@@ -52,12 +52,12 @@ public class HookRegistry {
     }
 
     @Nullable
-    public List<ParamProvider> getListeners(ParamKey key) {
+    public List<ParamProvider> getParamProviders(ParamKey key) {
         // Returns null when no provider list exists for the key.
-        return listenerMap.get(key);
+        return paramProviders.get(key);
     }
 
-    void setCrashCallback(final CrashCallback callback) {
+    void setCrashCallback(final CrashFilter callback) {
         // Null clears the callback.
         this.crashCallback = callback;
     }

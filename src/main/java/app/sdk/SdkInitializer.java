@@ -152,7 +152,7 @@ public final class SdkInitializer {
     /**
      * 设置异常回调
      */
-    public static void setCrashCallback(CrashCallback callback) {
+    public static void setCrashCallback(CrashFilter callback) {
         // Works before init, since the registry exists from class load.
         SdkState.getHookRegistry().setCrashCallback(callback);
     }

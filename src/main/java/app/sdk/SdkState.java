@@ -15,7 +15,7 @@ public final class SdkState {
     private static volatile int buildNumber;
     private static long initTime;
 
-    private static volatile DeviceIdStore tracker = null;
+    private static volatile DeviceIdStore deviceIdStore = null;
     private static boolean ready;
     /**
      * Default config object, used until something replaces it.
@@ -42,16 +42,16 @@ public final class SdkState {
     /**
      * 懒加载，首次调用时创建
      */
-    public  static DeviceIdStore getTracker() {
+    public  static DeviceIdStore getDeviceIdStore() {
         // Built with the stored context, which is null if setup has not run.
-        if (tracker == null) {
+        if (deviceIdStore == null) {
             synchronized (SdkState.class) {
-                if (tracker == null) {
-                    tracker = new DeviceIdStore(appContext);
+                if (deviceIdStore == null) {
+                    deviceIdStore = new DeviceIdStore(appContext);
                 }
             }
         }
-        return tracker;
+        return deviceIdStore;
     }
 
     public static boolean isReady() {

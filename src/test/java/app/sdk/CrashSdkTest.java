@@ -150,7 +150,7 @@ public class CrashSdkTest {
     @Test
     public void a3_crashPassesFilterIsStoredForUploadAndChainedRepeatDropped() throws Exception {
         Context context = init();
-        SdkInitializer.setCrashCallback(new CrashCallback() {
+        SdkInitializer.setCrashCallback(new CrashFilter() {
             public boolean isEnabled() { return true; }
             public boolean handleCrash(Throwable t, Thread thread) { return !t.getMessage().startsWith("filtered"); }
         });

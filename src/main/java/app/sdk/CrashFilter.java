@@ -4,7 +4,7 @@ package app.sdk;
  * Registered through SdkInitializer.setCrashCallback and read back from
  * HookRegistry.getCrashCallback.
  */
-public interface CrashCallback {
+public interface CrashFilter {
 
     boolean isEnabled();
 
