@@ -20,30 +20,29 @@ public final class NetworkUtils {
                     return NetworkType.NONE;
                 }
                 int type = info.getType();
-                // Type 1 is ConnectivityManager.TYPE_WIFI. Every type other than 0 (TYPE_MOBILE),
-                // ethernet included, is reported as plain MOBILE.
-                if (type == 1) {
+                // Every type other than TYPE_MOBILE, ethernet included, is reported as plain MOBILE.
+                if (type == ConnectivityManager.TYPE_WIFI) {
                     return NetworkType.WIFI;
                 }
-                if (type != 0) {
+                if (type != ConnectivityManager.TYPE_MOBILE) {
                     return NetworkType.MOBILE;
                 }
                 // Cellular subtype code as reported by TelephonyManager
                 int mobileType = ((TelephonyManager) context.getSystemService("phone")).getNetworkType();
-                // Only subtype 13 counts as 4G, and unlisted subtypes fall back to MOBILE.
+                // Only LTE counts as 4G, and unlisted subtypes fall back to MOBILE.
                 // MOBILE_2G is never returned here.
                 switch (mobileType) {
-                    case 3:
-                    case 5:
-                    case 6:
-                    case 8:
-                    case 9:
-                    case 10:
-                    case 12:
-                    case 14:
-                    case 15:
+                    case TelephonyManager.NETWORK_TYPE_UMTS:
+                    case TelephonyManager.NETWORK_TYPE_EVDO_0:
+                    case TelephonyManager.NETWORK_TYPE_EVDO_A:
+                    case TelephonyManager.NETWORK_TYPE_HSDPA:
+                    case TelephonyManager.NETWORK_TYPE_HSUPA:
+                    case TelephonyManager.NETWORK_TYPE_HSPA:
+                    case TelephonyManager.NETWORK_TYPE_EVDO_B:
+                    case TelephonyManager.NETWORK_TYPE_EHRPD:
+                    case TelephonyManager.NETWORK_TYPE_HSPAP:
                         return NetworkType.MOBILE_3G;
-                    case 13:
+                    case TelephonyManager.NETWORK_TYPE_LTE:
                         return NetworkType.MOBILE_4G;
                     default:
                         return NetworkType.MOBILE;

@@ -2,6 +2,7 @@ package npth;
 
 import android.content.Context;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
@@ -16,11 +17,11 @@ import network.NetworkUtils;
 public class AppInfoProvider {
     private Context context;
     private Map<String, Object> cachedParams;
-    private InitParams paramProvider;
+    private InitParams initParams;
 
-    public AppInfoProvider(@NonNull Context context, @NonNull InitParams paramProvider) {
+    public AppInfoProvider(@NonNull Context context, @NonNull InitParams initParams) {
         this.context = context;
-        this.paramProvider = paramProvider;
+        this.initParams = initParams;
     }
 
     /**
@@ -38,7 +39,7 @@ public class AppInfoProvider {
     public Map<String, Object> getCachedParams() {
         if (cachedParams == null) {
             // A null result is not cached, so the provider is asked again next call.
-            cachedParams = paramProvider.getMetadata();
+            cachedParams = initParams.getMetadata();
         }
 
         return cachedParams;
@@ -47,7 +48,7 @@ public class AppInfoProvider {
     @Nullable
     public Map<String, Object> getVersionParams() {
         // The returned map is written into directly below.
-        Map<String, Object> params = paramProvider.getCustomData();
+        Map<String, Object> params = initParams.getCustomData();
         if (params == null) {
             params = new HashMap<>(4);
         }
@@ -58,7 +59,7 @@ public class AppInfoProvider {
             try {
                 PackageInfo packageInfo = context.getPackageManager()
                         .getPackageInfo(context.getPackageName(),
-                                128);
+                                PackageManager.GET_META_DATA);
                 params.put("version_name", packageInfo.versionName);
                 params.put("version_code", packageInfo.versionCode);
                 if (params.get("update_version_code") == null) {
@@ -85,7 +86,7 @@ public class AppInfoProvider {
     }
 
     public String getChannel() {
-        return paramProvider.getChannel();
+        return initParams.getChannel();
     }
 
     /**
@@ -98,11 +99,11 @@ public class AppInfoProvider {
     }
 
     public String getAppId() {
-        return paramProvider.getAppKey();
+        return initParams.getAppKey();
     }
 
     @NonNull
-    public InitParams getParamProvider() {
-        return paramProvider;
+    public InitParams getInitParams() {
+        return initParams;
     }
 }

@@ -137,7 +137,7 @@ public class LooperMonitor implements Handler.Callback {
 
         try {
             // Trigger tasks still pending for this dispatch are dropped once it finishes.
-            handler.removeMessages(2);
+            handler.removeMessages(MSG_TRIGGER_TASK);
             notifyPrinters(finishPrinters, msg);
             handler.sendEmptyMessage(MSG_DISPATCH_END);
         } catch (Exception e) {

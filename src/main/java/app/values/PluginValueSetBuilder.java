@@ -287,7 +287,7 @@ public class PluginValueSetBuilder {
         public <T> T objectValue(int key, Class<T> cls) {
             Object value = values.get(key);
             if (value == null) {
-                return fallback == null ? null : (T) fallback.objectValue(key, cls);
+                return fallback == null ? null : fallback.objectValue(key, cls);
             }
 
             // Unlike the primitive getters, this one leaves some Supplier values unwrapped; see

@@ -295,7 +295,7 @@ public class ValueSetBuilder {
         public <T> T objectValue(int key, Class<T> cls) {
             Object value = values.get(key);
             if (value == null) {
-                return fallback == null ? null : (T) fallback.objectValue(key, cls);
+                return fallback == null ? null : fallback.objectValue(key, cls);
             }
 
             // Every Supplier is unwrapped here, including one that is also a Function or a
