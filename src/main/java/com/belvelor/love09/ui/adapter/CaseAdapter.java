@@ -11,7 +11,6 @@ import com.blankj.utilcode.util.StringUtils;
 import com.bumptech.glide.Priority;
 import com.gyxy.lhqhszs.R;
 import com.belvelor.love09.entitys.CaseEntity;
-import com.belvelor.love09.entitys.ContentBean;
 import com.viterbi.common.base.BaseRecylerAdapter;
 import com.viterbi.common.base.MyRecylerViewHolder;
 
@@ -45,18 +44,18 @@ public class CaseAdapter extends BaseRecylerAdapter<CaseEntity> {
 
         // Stays empty when the case has no content of type "1", so the image view gets an empty
         // URL.
-        String contentBean  ="";
+        String imageUrl  ="";
         // Only the first type "1" entry with non-empty ct is kept. A type "1" entry with empty ct
         // lets a later one fill the slot.
         for (int i = 0; i < mDatas.get(pos).getContent().size(); i++) {
-            if(StringUtils.isEmpty(contentBean)){
-                if("1".equals(((ContentBean) mDatas.get(pos).getContent().get(i)).getType())){
-                    contentBean = ((ContentBean) mDatas.get(pos).getContent().get(i)).getCt();
+            if(StringUtils.isEmpty(imageUrl)){
+                if("1".equals(mDatas.get(pos).getContent().get(i).getType())){
+                    imageUrl = mDatas.get(pos).getContent().get(i).getCt();
                 }
             }
         }
 
-        helper.setImageByUrlHasTag(context, R.id.iv_img,contentBean, options);
+        helper.setImageByUrlHasTag(context, R.id.iv_img,imageUrl, options);
         helper.setText(R.id.tv_name, mDatas.get(pos).getTitle());
         // The count is shown followed by a fixed suffix, so getCount() is turned into a string
         // here.

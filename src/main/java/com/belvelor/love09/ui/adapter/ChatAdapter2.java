@@ -27,14 +27,14 @@ public class ChatAdapter2 extends BaseRecylerAdapter<List<String>> {
     @Override
     public void convert(MyRecylerViewHolder helper, int pos) {
 
-        List<String> chatEntity1 = mDatas.get(pos);
+        List<String> lines = mDatas.get(pos);
         // The type label is always hidden in this list.
         helper.getView(R.id.tv_type).setVisibility(View.GONE);
         RecyclerView recyclerView = helper.getView(R.id.recycler);
         recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         // A new child adapter and layout manager are attached on every bind, so a recycled row
         // never shows the lines of its previous row.
-        ChatChildAdapter2 childAdapter = new ChatChildAdapter2(chatEntity1);
+        ChatChildAdapter2 childAdapter = new ChatChildAdapter2(lines);
         recyclerView.setAdapter(childAdapter);
     }
 

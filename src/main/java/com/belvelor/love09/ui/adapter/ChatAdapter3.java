@@ -31,15 +31,15 @@ public class ChatAdapter3 extends BaseRecylerAdapter<ChatEntity.ListDTO> {
     @Override
     public void convert(MyRecylerViewHolder helper, int pos) {
 
-        ChatEntity.ListDTO chatEntity1 = mDatas.get(pos);
-        helper.setText(R.id.tv_type, chatEntity1.getTitle());
+        ChatEntity.ListDTO group = mDatas.get(pos);
+        helper.setText(R.id.tv_type, group.getTitle());
         // tv_type is given the title but is then hidden, so the title never shows in this list.
         helper.getView(R.id.tv_type).setVisibility(View.GONE);
         RecyclerView recyclerView = helper.getView(R.id.recycler);
         recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         // A new child adapter is built from getListX() on every bind, replacing whatever a
         // recycled row held.
-        ChatChildAdapter3 childAdapter = new ChatChildAdapter3(chatEntity1.getListX());
+        ChatChildAdapter3 childAdapter = new ChatChildAdapter3(group.getListX());
         recyclerView.setAdapter(childAdapter);
     }
 

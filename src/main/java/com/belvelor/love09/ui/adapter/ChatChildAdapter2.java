@@ -109,11 +109,11 @@ public class ChatChildAdapter2 extends RecyclerView.Adapter<ChatChildAdapter2.Ba
             }
             textView.setText(data);
             // The lambda needs an effectively final copy because data was reassigned above.
-            String finalData11 = data;
+            String copiedText = data;
             // The listener is replaced on each bind, so copying always takes the stripped text of
             // the current line.
             iv_copy.setOnClickListener(v->{
-                ClipboardUtils.copyText(finalData11);
+                ClipboardUtils.copyText(copiedText);
                 ToastUtils.showShort("复制成功");
             });
         }

@@ -34,9 +34,9 @@ public class ChatChildAdapter3 extends RecyclerView.Adapter<ChatChildAdapter3.Ba
 
     @Override
     public int getItemViewType(int position) {
-        int data = dataList.get(position).getSex();
+        int sex = dataList.get(position).getSex();
         // Only sex 1 uses the first layout. Every other value, including 0, uses the second.
-        if (data == 1){
+        if (sex == 1){
             return TYPE_MAN;
         }
 

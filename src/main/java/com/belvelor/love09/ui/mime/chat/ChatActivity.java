@@ -36,7 +36,7 @@ import java.util.List;
 
 /**
  * Shows a shuffled list of chat lines for the "type" extra. The "index" extra picks the loader: 1
- * uses addData, and any other value, including a missing one (-1), uses addData2.
+ * uses loadStringGroups, and any other value, including a missing one (-1), uses loadLines.
  */
 public class ChatActivity extends BaseActivity<ActivityChatBinding, BasePresenter> {
 
@@ -47,17 +47,17 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding, BasePresente
      * first entry that contains a double quote. With type "T", ["hi", "T ok"] is kept whole, but
      * ["a\"b", "T"] is dropped.
      */
-    private void addData() {
+    private void loadStringGroups() {
         showLoadingDialog();
         Observable.create(new ObservableOnSubscribe<List<List<String>>>() {
             @Override
             public void subscribe(ObservableEmitter<List<List<String>>> emitter) throws Exception {
 
-                List<ChatEntity> chatHistoryEntityList = DatabaseManager.getInstance(mContext).getChatEntityDao().searchChatsByTypeOrList(type);
-                List<List<String>> musicEntities = new ArrayList<>();
-                for (ChatEntity chatEntity : chatHistoryEntityList) {
+                List<ChatEntity> chatEntities = DatabaseManager.getInstance(mContext).getChatEntityDao().searchChatsByTypeOrList(type);
+                List<List<String>> groups = new ArrayList<>();
+                for (ChatEntity chatEntity : chatEntities) {
                     if (chatEntity.getStringList() != null) {
-                        List<List<String>> musicEntitiess = new ArrayList<>();
+                        List<List<String>> matchedGroups = new ArrayList<>();
                         for (List<String> strings : chatEntity.getStringList()) {
                             List<String> datas = new ArrayList<>();
                             for (String string : strings) {
@@ -77,27 +77,27 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding, BasePresente
                             // An empty list means no entry matched before the scan stopped.
                             // Skipping it avoids blank rows.
                             if(datas.size()>0) {
-                                musicEntitiess.add(datas);
+                                matchedGroups.add(datas);
                             }
                         }
-                        musicEntities.addAll(musicEntitiess);
+                        groups.addAll(matchedGroups);
                     }
                 }
                 // The order is shuffled on every load, so reopening the screen shows the lines in
                 // a different order.
-                Collections.shuffle(musicEntities);
-                emitter.onNext(musicEntities);
+                Collections.shuffle(groups);
+                emitter.onNext(groups);
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<List<List<String>>>() {
             @Override
-            public void accept(List<List<String>> musicEntities) throws Exception {
+            public void accept(List<List<String>> groups) throws Exception {
                 hideLoadingDialog();
                 // A new adapter starts empty each time and is filled from the emitted list below.
                 BaseRecylerAdapter<List<String>> adapter = new ChatAdapter2(mContext, new ArrayList<>(), R.layout.item_chat);
                 binding.recycler.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
                 binding.recycler.setAdapter(adapter);
                 binding.recycler.addItemDecoration(new ItemDecorationPading(14));
-                adapter.addAllAndClear(musicEntities);
+                adapter.addAllAndClear(groups);
             }
         }, new Consumer<Throwable>() {
             @Override
@@ -110,35 +110,35 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding, BasePresente
      * An index of -1 searches by type. Any other value ignores type and draws random rows from the
      * fixed "聊天" category.
      */
-    private void addData2(int index) {
+    private void loadLines(int index) {
         showLoadingDialog();
         Observable.create(new ObservableOnSubscribe<List<ChatEntity.ListDTO>>() {
             @Override
             public void subscribe(ObservableEmitter<List<ChatEntity.ListDTO>> emitter) throws Exception {
 
                 ChatEntityDao chatEntityDao = DatabaseManager.getInstance(mContext).getChatEntityDao();
-                List<ChatEntity> chatHistoryEntityList = index == -1 ?
+                List<ChatEntity> chatEntities = index == -1 ?
                         chatEntityDao.searchRandomByTypeOrList(type)
                         : chatEntityDao.selectRandomByType("聊天");
-                List<ChatEntity.ListDTO> musicEntities = new ArrayList<>();
-                for (ChatEntity chatEntity : chatHistoryEntityList) {
+                List<ChatEntity.ListDTO> lines = new ArrayList<>();
+                for (ChatEntity chatEntity : chatEntities) {
                     // Entities without a list contribute nothing.
                     if (chatEntity.getListX() != null) {
-                        musicEntities.addAll(chatEntity.getListX());
+                        lines.addAll(chatEntity.getListX());
                     }
                 }
-                Collections.shuffle(musicEntities);
-                emitter.onNext(musicEntities);
+                Collections.shuffle(lines);
+                emitter.onNext(lines);
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<List<ChatEntity.ListDTO>>() {
             @Override
-            public void accept(List<ChatEntity.ListDTO> musicEntities) throws Exception {
+            public void accept(List<ChatEntity.ListDTO> lines) throws Exception {
                 hideLoadingDialog();
                 BaseRecylerAdapter<ChatEntity.ListDTO> adapter = new ChatAdapter3(mContext, new ArrayList<>(), R.layout.item_chat);
                 binding.recycler.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
                 binding.recycler.addItemDecoration(new ItemDecorationPading(14));
                 binding.recycler.setAdapter(adapter);
-                adapter.addAllAndClear(musicEntities);
+                adapter.addAllAndClear(lines);
             }
         }, new Consumer<Throwable>() {
             @Override
@@ -148,7 +148,7 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding, BasePresente
     }
 
     /**
-     * No "index" extra is set here, so initView reads -1 and loads through addData2 with a type
+     * No "index" extra is set here, so initView reads -1 and loads through loadLines with a type
      * search.
      */
     public static void start(Context context, String title, String type) {
@@ -160,14 +160,14 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding, BasePresente
 
 
     /**
-     * The title doubles as the type. A titleId of 1 selects addData, and any other value selects
-     * the fixed-category branch of addData2.
+     * The title doubles as the type. An index of 1 selects loadStringGroups, and any other value
+     * selects the fixed-category branch of loadLines.
      */
-    public static void start(Context context, String title, int titleId) {
+    public static void start(Context context, String title, int index) {
         Intent starter = new Intent(context, ChatActivity.class);
         starter.putExtra("type", title);
         starter.putExtra("title", title);
-        starter.putExtra("index", titleId);
+        starter.putExtra("index", index);
         context.startActivity(starter);
     }
 
@@ -181,14 +181,14 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding, BasePresente
     public void initView() {
         type = getIntent().getStringExtra("type");
         String title = getIntent().getStringExtra("title");
-        int titleId = getIntent().getIntExtra("index", -1);
+        int index = getIntent().getIntExtra("index", -1);
         // An empty or missing title falls back to the type string.
         title = TextUtils.isEmpty(title) ? type : title;
         binding.include.setTitleStr(title);
-        if (titleId == 1) {
-            addData();
+        if (index == 1) {
+            loadStringGroups();
         } else {
-            addData2(titleId);
+            loadLines(index);
         }
 
         AdManager.getInstance().showBannerAd(this, binding.container);

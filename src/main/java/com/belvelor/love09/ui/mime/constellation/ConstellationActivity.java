@@ -38,16 +38,16 @@ public class ConstellationActivity extends WrapperBaseActivity<ActivityConstella
                 .getConstellactionDao().query(man.getName2() + " VS. " + woman.getName2());
         if (constellactionEntityList != null && constellactionEntityList.size() > 0) {
             binding.tv19.setText(SubStringUtil.getConstellactionScore(constellactionEntityList.get(0).getScore()));
-            String chongli = constellactionEntityList.get(0).getWeight();
+            String weight = constellactionEntityList.get(0).getWeight();
             // With either label present, the text must be at least 7 characters long. substring(5,
             // 7) takes the 6th and 7th characters. Otherwise the first three characters are used.
-            if (chongli.contains("比重") || chongli.contains("星座")) {
-                binding.tv02.setText(chongli.substring(5, 7));
+            if (weight.contains("比重") || weight.contains("星座")) {
+                binding.tv02.setText(weight.substring(5, 7));
             } else {
-                binding.tv02.setText(chongli.substring(0, 3));
+                binding.tv02.setText(weight.substring(0, 3));
             }
             // tv03 always shows the last two characters of the weight text.
-            binding.tv03.setText(chongli.substring(chongli.length() - 2));
+            binding.tv03.setText(weight.substring(weight.length() - 2));
             binding.tv05.setText(constellactionEntityList.get(0).getNotice());
             // tv01 shows the score text from index 8 onward, so the score must be at least 8
             // characters long.
@@ -75,12 +75,12 @@ public class ConstellationActivity extends WrapperBaseActivity<ActivityConstella
     }
 
     /**
-     * b is stored as "isSave" and decides whether show() records the pairing.
+     * isSave is stored as "isSave" and decides whether show() records the pairing.
      */
-    public static void start(Context context, ConstellationDataEntity man, ConstellationDataEntity woman, boolean b) {
+    public static void start(Context context, ConstellationDataEntity man, ConstellationDataEntity woman, boolean isSave) {
         Intent starter = new Intent(context, ConstellationActivity.class);
         starter.putExtra("man", man);
-        starter.putExtra("isSave", b);
+        starter.putExtra("isSave", isSave);
         starter.putExtra("woman", woman);
         context.startActivity(starter);
     }

@@ -63,8 +63,8 @@ public class ConstellationListActivity extends WrapperBaseActivity<ActivityConst
         pop = new ConstellationPickerPopup(mContext);
         // Both sides start from entry 2 of the provider list, so that list needs at least three
         // entries.
-        man = (ConstellationDataEntity) ConstellationDataProvider.getConstellationList().get(2);
-        woman = (ConstellationDataEntity) ConstellationDataProvider.getConstellationList().get(2);
+        man = ConstellationDataProvider.getConstellationList().get(2);
+        woman = ConstellationDataProvider.getConstellationList().get(2);
         binding.ic01.setImageResource(man.getResId());
         binding.tv01.setText(man.getName());
         binding.tv02.setText(man.getDesc());
@@ -102,8 +102,8 @@ public class ConstellationListActivity extends WrapperBaseActivity<ActivityConst
             case R.id.tv_02:
                 pop.showPicker(view, new PopupWindowBase.OnClickListener() {
                     @Override
-                    public void onClick(Object date) {
-                        man = (ConstellationDataEntity) date;
+                    public void onClick(Object data) {
+                        man = (ConstellationDataEntity) data;
                         binding.ic01.setImageResource(man.getResId());
                         binding.tv01.setText(man.getName());
                         binding.tv02.setText(man.getDesc());
@@ -119,8 +119,8 @@ public class ConstellationListActivity extends WrapperBaseActivity<ActivityConst
             case R.id.tv_03:
                 pop.showPicker(view, new PopupWindowBase.OnClickListener() {
                     @Override
-                    public void onClick(Object date) {
-                        woman = (ConstellationDataEntity) date;
+                    public void onClick(Object data) {
+                        woman = (ConstellationDataEntity) data;
                         binding.ic02.setImageResource(woman.getResId());
                         binding.tv03.setText(woman.getName());
                         binding.tv04.setText(woman.getDesc());

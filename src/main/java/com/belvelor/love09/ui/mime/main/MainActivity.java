@@ -166,7 +166,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, WallpaperPre
     }
 
     @Override
-    public void queryJsonSuccess(Object obj, String timeUrl) {
+    public void queryJsonSuccess(Object obj, String requestUrl) {
 
     }
 

@@ -34,7 +34,7 @@ public class WallpaperPresenter extends BaseCommonPresenter<WallpaperView> imple
                 String json = mGson.toJson(o);
                 VtbBaseResult baseResult= mGson.fromJson(json,VtbBaseResult.class);
                 // Only code 10000 counts as success. The data field's string form is then fetched
-                // as a second URL, and the original url is passed along as timeUrl.
+                // as a second URL, and the original url is passed along as requestUrl.
                 if(baseResult.getCode()==10000){
                     dispatchJsonResult(baseResult.getData().toString(),url);
                 }else {
@@ -58,7 +58,7 @@ public class WallpaperPresenter extends BaseCommonPresenter<WallpaperView> imple
                 // The TypeToken keeps the element type, so Gson builds WallpaperEntity items
                 // instead of generic maps.
                 List<WallpaperEntity> list = mGson.fromJson(json, new TypeToken<List<WallpaperEntity>>(){}.getType());
-                ((WallpaperView) view).getWallpaperSuccess(list);
+                view.getWallpaperSuccess(list);
             }
 
             @Override
@@ -69,10 +69,10 @@ public class WallpaperPresenter extends BaseCommonPresenter<WallpaperView> imple
     }
 
     /**
-     * Second stage of requestJsonData. timeUrl is the first-stage request URL, handed to the view
+     * Second stage of requestJsonData. requestUrl is the first-stage request URL, handed to the view
      * unchanged.
      */
-    public void dispatchJsonResult(String url,String timeUrl) {
+    public void dispatchJsonResult(String url,String requestUrl) {
         newMyConsumer(mApiWrapper.commonRequest_get_object(url), new SimpleMyCallBack() {
             @Override
             public void onError(APIException e) {
@@ -80,7 +80,7 @@ public class WallpaperPresenter extends BaseCommonPresenter<WallpaperView> imple
             }
             @Override
             public void onNext(Object o) {
-                view.queryJsonSuccess(o,timeUrl);
+                view.queryJsonSuccess(o,requestUrl);
             }
         });
     }

@@ -11,9 +11,9 @@ public interface WallpaperView  extends BaseView {
     void getWallpaperSuccess(List<WallpaperEntity> result);
 
     /**
-     * timeUrl is the URL of the first-stage request, returned unchanged.
+     * requestUrl is the URL of the first-stage request, returned unchanged.
      */
-    void queryJsonSuccess(Object obj,String timeUrl);
+    void queryJsonSuccess(Object obj,String requestUrl);
 
 
 }

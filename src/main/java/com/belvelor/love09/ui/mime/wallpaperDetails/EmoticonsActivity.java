@@ -54,8 +54,7 @@ public class EmoticonsActivity extends BaseActivity<ActivityHeadIconListBinding,
 
     @Override
     public void onClickCallback(View view) {
-        int i = view.getId();
-        if (i == com.gyxy.lhqhszs.R.id.iv_title_back) {
+        if (view.getId() == com.gyxy.lhqhszs.R.id.iv_title_back) {
             finish();
         }
     }

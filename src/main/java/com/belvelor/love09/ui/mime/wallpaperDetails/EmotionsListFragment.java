@@ -40,12 +40,12 @@ public class EmotionsListFragment extends BaseFragment<FragmentHeadIconListBindi
     String type;
 
     /**
-     * The parameter is stored under "type" and used as the classes filter key, not as a URL.
+     * The type is stored under "type" and used as the classes filter key.
      */
-    public static EmotionsListFragment newInstance(String url) {
+    public static EmotionsListFragment newInstance(String type) {
         EmotionsListFragment fragment = new EmotionsListFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("type", url);
+        bundle.putString("type", type);
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -80,7 +80,7 @@ public class EmotionsListFragment extends BaseFragment<FragmentHeadIconListBindi
         binding.listRecycle.setAdapter(adapter);
         adapter.setOnItemClickLitener(new BaseRecylerAdapter.OnItemClickLitener<WallpaperEntity>() {
             @Override
-            public void onItemClick(View view, int viewType, WallpaperEntity data) {
+            public void onItemClick(View view, int position, WallpaperEntity data) {
                 HeadIconShowActivity.start(mContext,data);
             }
         });
@@ -98,7 +98,7 @@ public class EmotionsListFragment extends BaseFragment<FragmentHeadIconListBindi
             @Override
             public void subscribe(ObservableEmitter<List<WallpaperEntity>> emitter) throws Exception {
                 String json = VTBStringBaseUtils.getJson("biaoqingbao.json", mContext);
-                List<WallpaperEntity> commentAdditionEntityList = new ArrayList<>();
+                List<WallpaperEntity> matches = new ArrayList<>();
                 Gson gson = new Gson();
                 List<WallpaperEntity> list = gson.fromJson(json, new TypeToken<List<WallpaperEntity>>() {
                 }.getType());
@@ -110,19 +110,19 @@ public class EmotionsListFragment extends BaseFragment<FragmentHeadIconListBindi
                     // value: a null one throws here, and the empty error handler leaves the grid
                     // unchanged.
                     if (list.get(i).getClasses().equals(type))//筛选
-                        commentAdditionEntityList.add(list.get(i));
+                        matches.add(list.get(i));
                 }
                 // The filtered list is emitted once. It may be empty when no entry matches.
-                emitter.onNext(commentAdditionEntityList);
+                emitter.onNext(matches);
             }
             //订阅处理事件
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<List<WallpaperEntity>>() {
                     @Override
-                    public void accept(List<WallpaperEntity> commentAdditionEntities) throws Exception {
+                    public void accept(List<WallpaperEntity> matches) throws Exception {
                         // This replaces the adapter contents with the filtered list.
-                        adapter.addAllAndClear(commentAdditionEntities);
+                        adapter.addAllAndClear(matches);
                     }
                 }, new Consumer<Throwable>() {
                     @Override

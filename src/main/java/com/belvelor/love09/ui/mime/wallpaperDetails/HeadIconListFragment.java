@@ -16,7 +16,6 @@ import com.belvelor.love09.ui.adapter.HeadAdapter;
 import com.belvelor.love09.utils.DimenUtil;
 import com.belvelor.love09.utils.VTBStringUtils;
 import com.viterbi.common.base.BaseFragment;
-import com.viterbi.common.base.BaseRecylerAdapter;
 import com.viterbi.common.baseUi.baseAdapter.BaseAdapterOnClick;
 import com.viterbi.common.utils.ToastUtils;
 import com.viterbi.common.utils.VtbFileUtil;
@@ -77,7 +76,7 @@ public class HeadIconListFragment extends BaseFragment<FragmentHeadIconListBindi
         // The span count 3 must match the layout manager's so that spacing is computed per column.
         binding.listRecycle.addItemDecoration(new GridSpacesItemDecoration(3, DimenUtil.dp2px(requireContext(), 9), true));
         binding.listRecycle.setAdapter(adapter);
-        adapter.setOnItemClickLitener((BaseRecylerAdapter.OnItemClickLitener<WallpaperEntity>) (view1, position, bean) -> HeadIconShowActivity.start(mContext, bean));
+        adapter.setOnItemClickLitener((view1, position, bean) -> HeadIconShowActivity.start(mContext, bean));
         type = getArguments() == null ? type : getArguments().getString("type");
         // A null or empty type means no query is made.
         if (!TextUtils.isEmpty(type)) {

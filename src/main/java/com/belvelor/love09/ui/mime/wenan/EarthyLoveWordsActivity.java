@@ -79,18 +79,18 @@ public class EarthyLoveWordsActivity extends BaseActivity<ActivityChatBinding, W
     }
 
     @Override
-    public void queryJsonSuccess(Object data, String userdata) {
+    public void queryJsonSuccess(Object data, String requestUrl) {
         // data comes in as an untyped Object, so it is written back to JSON and parsed again as a
         // typed bean list.
         Gson gson = new Gson();
         List<EarthyLoveWordsBean> list = new Gson().fromJson(gson.toJson(data), new TypeToken<List<EarthyLoveWordsBean>>() {
         }.getType());
-        List<String> ssList = new ArrayList<>();
+        List<String> contents = new ArrayList<>();
         // Only each bean's content text is kept for display and copying.
         for (EarthyLoveWordsBean bean : list) {
-            ssList.add(bean.getContent());
+            contents.add(bean.getContent());
         }
-        wordsAdapter.addAllAndClear(ssList);
+        wordsAdapter.addAllAndClear(contents);
     }
 
     @Override

@@ -28,8 +28,7 @@ public class FourMainFragment extends BaseFragment<FraMain04Binding, WallpaperPr
 
 
     public static FourMainFragment newInstance() {
-        FourMainFragment matchHeadFra = new FourMainFragment();
-        return matchHeadFra;
+        return new FourMainFragment();
     }
 
     @Override
@@ -84,7 +83,7 @@ public class FourMainFragment extends BaseFragment<FraMain04Binding, WallpaperPr
 
 
     @Override
-    public void queryJsonSuccess(Object obj, String timeUrl) {
+    public void queryJsonSuccess(Object obj, String requestUrl) {
 
 
     }

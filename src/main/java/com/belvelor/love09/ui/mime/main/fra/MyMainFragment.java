@@ -27,8 +27,7 @@ public class MyMainFragment extends BaseFragment<FraMainMyBinding, BasePresenter
 
 
     public static MyMainFragment newInstance() {
-        MyMainFragment matchHeadFra = new MyMainFragment();
-        return matchHeadFra;
+        return new MyMainFragment();
     }
 
     @Override
@@ -40,8 +39,8 @@ public class MyMainFragment extends BaseFragment<FraMainMyBinding, BasePresenter
     public void initView() {
         // The switch starts from AdManager.isPersonalAdsOpen. Toggling it calls setPersonalAds with
         // the new state.
-        boolean isGXH = AdManager.getInstance().isPersonalAdsOpen(getActivity());
-        binding.stGxh.setChecked(isGXH);
+        boolean personalAdsOpen = AdManager.getInstance().isPersonalAdsOpen(getActivity());
+        binding.stGxh.setChecked(personalAdsOpen);
         // The listener is attached after setChecked, so setting the initial state does not call
         // setPersonalAds.
         binding.stGxh.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -84,8 +83,7 @@ public class MyMainFragment extends BaseFragment<FraMainMyBinding, BasePresenter
                 break;
             // This row is hidden in initView, so the branch runs only if the row is shown again.
             case R.id.ll_yinsi_setting:
-                JumpPermissionManagement jumpPermissionManagement = new JumpPermissionManagement(getActivity());
-                jumpPermissionManagement.jumpPermissionPage();
+                new JumpPermissionManagement(getActivity()).jumpPermissionPage();
                 break;
             case R.id.ll_mine_about_us:
                 skipAct(AboutActivity.class);

@@ -42,8 +42,7 @@ public class OneMainFragment extends BaseFragment<FraMain01Binding, BasePresente
 
 
     public static OneMainFragment newInstance() {
-        OneMainFragment matchHeadFra = new OneMainFragment();
-        return matchHeadFra;
+        return new OneMainFragment();
     }
 
 
@@ -55,8 +54,8 @@ public class OneMainFragment extends BaseFragment<FraMain01Binding, BasePresente
         io.reactivex.rxjava3.core.Observable.create(new ObservableOnSubscribe<Boolean>() {
             @Override
             public void subscribe(ObservableEmitter<Boolean> emitter) throws Exception {
-                ChatEntityDao userDao = DatabaseManager.getInstance(mContext).getChatEntityDao();
-                long count = userDao.countAll();
+                ChatEntityDao chatEntityDao = DatabaseManager.getInstance(mContext).getChatEntityDao();
+                long count = chatEntityDao.countAll();
                 // Any existing row counts as already seeded, so the files are read only into an
                 // empty table. This keeps repeat calls from inserting twice.
                 if (count > 0) {
@@ -69,14 +68,14 @@ public class OneMainFragment extends BaseFragment<FraMain01Binding, BasePresente
                     String json2 = VTBStringBaseUtils.getJson("huashu2.json", mContext);
                     // A null list from either file makes addAll throw. Observable.create routes
                     // that error to the error consumer, and nothing is inserted.
-                    List<ChatEntity> oneTrendsModelList = gson.fromJson(json, new TypeToken<List<ChatEntity>>() {
+                    List<ChatEntity> chats = gson.fromJson(json, new TypeToken<List<ChatEntity>>() {
                     }.getType());
 
-                    List<ChatEntity> oneTrendsModelList2 = gson.fromJson(json2, new TypeToken<List<ChatEntity>>() {
+                    List<ChatEntity> chats2 = gson.fromJson(json2, new TypeToken<List<ChatEntity>>() {
                     }.getType());
                     // The two files go in as one insert, with the huashu.json entries first.
-                    oneTrendsModelList.addAll(oneTrendsModelList2);
-                    userDao.insert(oneTrendsModelList);
+                    chats.addAll(chats2);
+                    chatEntityDao.insert(chats);
                     emitter.onNext(true);
 
                 }
@@ -180,8 +179,8 @@ public class OneMainFragment extends BaseFragment<FraMain01Binding, BasePresente
         ChatActivity.start(mContext, key, key);
     }
 
-    private void start(String key, String key1) {
-        ChatActivity.start(mContext, key, key1);
+    private void start(String title, String type) {
+        ChatActivity.start(mContext, title, type);
     }
 
     private void start(String key, int type) {

@@ -54,7 +54,7 @@ public class ThreeMainFragment extends BaseFragment<FraMain03Binding, WallpaperP
         binding.setOnClickListener(this::onClickCallback);
         adapter.setOnItemClickLitener(new BaseRecylerAdapter.OnItemClickLitener<WallpaperEntity>() {
             @Override
-            public void onItemClick(View view, int viewType, WallpaperEntity data) {
+            public void onItemClick(View view, int position, WallpaperEntity data) {
                 WallpaperDetailsActivity.start(mContext, data);
             }
         });
@@ -110,12 +110,11 @@ public class ThreeMainFragment extends BaseFragment<FraMain03Binding, WallpaperP
     }
 
     @Override
-    public void queryJsonSuccess(Object entitys, String tag) {
+    public void queryJsonSuccess(Object obj, String requestUrl) {
 
     }
 
     public static ThreeMainFragment newInstance() {
-        ThreeMainFragment fragment = new ThreeMainFragment();
-        return fragment;
+        return new ThreeMainFragment();
     }
 }

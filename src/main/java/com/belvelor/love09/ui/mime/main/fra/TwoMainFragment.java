@@ -48,7 +48,7 @@ public class TwoMainFragment extends BaseFragment<FraMain02Binding, WallpaperPre
         binding.setOnClickListener(this::onClickCallback);
         adapter.setOnItemClickLitener(new BaseRecylerAdapter.OnItemClickLitener<CaseEntity>() {
             @Override
-            public void onItemClick(View view, int viewType, CaseEntity data) {
+            public void onItemClick(View view, int position, CaseEntity data) {
                 CaseShowActivity.start(mContext, data);
             }
         });
@@ -124,7 +124,6 @@ public class TwoMainFragment extends BaseFragment<FraMain02Binding, WallpaperPre
 
 
     public static TwoMainFragment newInstance() {
-        TwoMainFragment fragment = new TwoMainFragment();
-        return fragment;
+        return new TwoMainFragment();
     }
 }
