@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.bumptech.glide.Glide;
-import com.kwad.sdk.R;
+import com.gyxy.lhqhszs.R;
 import com.belvelor.love09.entitys.WallpaperEntity;
 import com.viterbi.common.base.BaseRecylerAdapter;
 import com.viterbi.common.base.MyRecylerViewHolder;
@@ -30,8 +30,6 @@ public class HeadAdapter extends BaseRecylerAdapter<WallpaperEntity> {
     @Override
     public void convert(MyRecylerViewHolder helper, int pos) {
         WallpaperEntity dataBean = mDatas.get(pos);
-        // R here is the imported com.kwad.sdk.R, so R.id.image resolves through that class. The
-        // download button spells out the app's own R in full.
         Glide.with(context).load(dataBean.getUrl()).diskCacheStrategy(DiskCacheStrategy.ALL).into(helper.getImageView(R.id.image));
         helper.getView(com.gyxy.lhqhszs.R.id.iv_down).setOnClickListener(v -> {
             // When no callback is given, taps on the download button do nothing.

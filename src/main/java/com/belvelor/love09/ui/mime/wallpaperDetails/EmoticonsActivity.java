@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
-import com.kwad.sdk.R;
+import com.gyxy.lhqhszs.R;
 import com.belvelor.love09.databinding.ActivityHeadIconListBinding;
 import com.belvelor.love09.utils.DimenUtil;
 import com.viterbi.common.base.BaseActivity;
@@ -33,8 +33,6 @@ public class EmoticonsActivity extends BaseActivity<ActivityHeadIconListBinding,
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // App resources use the fully qualified com.gyxy.lhqhszs.R, because the imported R belongs
-        // to com.kwad.sdk.
         setDataBindingLayout(com.gyxy.lhqhszs.R.layout.activity_head_icon_list);
     }
 
@@ -95,7 +93,6 @@ public class EmoticonsActivity extends BaseActivity<ActivityHeadIconListBinding,
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 TextView customView = (TextView) tab.getCustomView();
-                // R here is com.kwad.sdk.R.
                 customView.setTextColor(getResources().getColor(R.color.white, null));
                 customView.setGravity(Gravity.CENTER);
                 customView.setTextSize(16);

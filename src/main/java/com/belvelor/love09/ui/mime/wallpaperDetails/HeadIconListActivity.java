@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
-import com.kwad.sdk.R;
+import com.gyxy.lhqhszs.R;
 import com.belvelor.love09.databinding.ActivityHeadIconListBinding;
 import com.belvelor.love09.utils.DimenUtil;
 import com.viterbi.common.base.BaseActivity;
