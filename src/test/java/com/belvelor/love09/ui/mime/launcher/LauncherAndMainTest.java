@@ -41,7 +41,7 @@ import app.sdk.SdkState;
 import standin.StandInServer;
 
 /**
- * J1 start and J2 main screen, from the manifest's launcher as a person goes. In name order, so that
+ * The start and the main screen, from the manifest's launcher as a person goes. In name order, so that
  * the agreeing test finds the crash SDK not yet started in this JVM.
  */
 @RunWith(RobolectricTestRunner.class)

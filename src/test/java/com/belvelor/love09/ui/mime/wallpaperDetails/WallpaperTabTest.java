@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** The wallpaper tab, its details screen and the saving of JPEGs and GIFs into the gallery folder. */
 @RunWith(RobolectricTestRunner.class)
-public class WallpaperJobsTest {
+public class WallpaperTabTest {
     private static final String[] STORAGE = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
     private WallpaperDao dao;
 
